@@ -223,7 +223,7 @@ public abstract class PApplication extends Application implements IApplication
 	    System.out.println("Commented in PApplication");
 	    switchRCond(2);
 	    itsTopFrame.setTitle(APP_TITLE);
-	    itsTopFrame.resetFrame();
+	    itsTopFrame.resetFileMenu();
 	    itsTopFrame.setVisible(true);
 	    String message 	= path+ ".\n"+APP_NAME+ " "  +MSGBundle.getValue("PROJECT_NOT_FOUND1")+"\n"+MSGBundle.getValue("PROJECT_NOT_FOUND2");  
 	    JOptionPane.showMessageDialog(itsTopFrame,message,APP_TITLE,JOptionPane.INFORMATION_MESSAGE);

@@ -35,7 +35,7 @@ public class ReaderThread extends Thread
 	if(!this.isInterrupted() && manager.isRunning())
 	    task.onComplete();
 	manager.incrementProcessed();
-	manager.getTaskScheduler().canStartJob();
+	manager.getTaskScheduler().resume();
 	try
 	{
 	    finalize();

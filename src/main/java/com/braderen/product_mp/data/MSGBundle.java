@@ -278,7 +278,13 @@ public class MSGBundle extends ListResourceBundle
 			                                      {"STATUSBAR_BASES_PER_BLOCK", "Shows the bases of the selected sequence in the group of 3 or 10"},
 			                                      {"STATUSBAR_SEQUENCE_STRAND", "Shows the selected sequence in single strand or double strand"},
 			                                      {"TOOLTIP_LAUNCH_SV", "Launch SimVector"},
-			                                      {"SV_BTN_TEXT", "SimVector"}
+			                                      {"SV_BTN_TEXT", "SimVector"},
+			                                      {"ADDSNP_DLG_TITLE", "Add SNP(s)"},
+			                                      {"TOOLTIP_DELETE_SNP", "Delete SNP"},
+			                                      {"STATUSBAR_ADD_SNP", "Adds SNP(s) to the selected sequence"},
+			                                      {"STATUSBAR_DELETE_SNP", "Deletes the SNP(s) of the selected sequence"},
+			                                      {"STATUSBAR_OPEN_FILE_ENTREZ", "Opens sequence(s) from Entrez"},
+			                                      {"STATUSBAR_OPEN_FILE_LOCALDISK", "Opens sequence(s) from file"}
 	                                              };
 	    
     /**

@@ -1482,6 +1482,16 @@ public class MenuBundle
             "CONFIRM_MUTATION_DELTE", "Confirm Delete"}
             , {
             "Launch_SV", "Launch SV"}
+            , {
+            "FILE_NEWSEQUENCE", "Sequence..."}
+            , {
+            "VIEW_LIST", "List"}
+            , {
+            "SEQUENCE_LIST_TAB", "Sequence List"}
+            , {
+            "MOLECULE_TYPE_COL", "Molecule"}
+            , {
+            "ORGANISM_COL", "Organism"}
     };
 
 }

@@ -272,7 +272,7 @@ public class ReactionConditionsDialog extends AppDialog
   	    if(PApplication.APP_INDEX == 1){
   	        leftInputPanel.add(l6);
   	        rightInputPanel.add(p6);
-  	     	if(itsParentFrame.D().getAppMode() != 0){
+  	     	if(itsParentFrame.getApplication().getAppMode() != 0){
             	l6.setEnabled(false);
             	beaconTemperatureField.setEnabled(false);		    
   	     	}

@@ -335,7 +335,7 @@ public class ProjectManager {
             frame.getApplication().getDataBase().setDatabasePath(projectInfo.getDatabasePath(), projectInfo.getDatabaseName());
             if (!isValidDatabase()) {
                 frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-                String message = temp + "\n" + PApplication.APP_NAME + System.getProperty("space") + MSGBundle.getValue("PROJECT_NOT_FOUND1") + MSGBundle.getValue("PROJECT_NOT_FOUND2");
+                String message = temp + "\n" + PApplication.APP_NAME + " " + MSGBundle.getValue("PROJECT_NOT_FOUND1") + MSGBundle.getValue("PROJECT_NOT_FOUND2");
                 JOptionPane.showMessageDialog(frame, message, PApplication.APP_TITLE, JOptionPane.INFORMATION_MESSAGE);
             } else {
                 frame.getApplication().getDataBase().connect();
@@ -350,7 +350,7 @@ public class ProjectManager {
         } catch (Exception de) {
             frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             de.printStackTrace();
-            String message = temp + "\n" + PApplication.APP_NAME + System.getProperty("space") + MSGBundle.getValue("PROJECT_NOT_FOUND1") + MSGBundle.getValue("PROJECT_NOT_FOUND2");
+            String message = temp + "\n" + PApplication.APP_NAME + " " + MSGBundle.getValue("PROJECT_NOT_FOUND1") + MSGBundle.getValue("PROJECT_NOT_FOUND2");
             JOptionPane.showMessageDialog(frame, message, PApplication.APP_TITLE, JOptionPane.INFORMATION_MESSAGE);
         }
     }
@@ -476,7 +476,7 @@ public class ProjectManager {
                 public void run() {
                     try {
                         frame.getApplication().getDataBase();
-                        DatabaseConnection.getConnection().getQueryReader();
+                        frame.getApplication().getDataBase().closeDatabase();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -488,7 +488,7 @@ public class ProjectManager {
         } else {
             try {
                 frame.getApplication().getDataBase();
-                DatabaseConnection.getConnection().getQueryReader();
+                frame.getApplication().getDataBase().closeDatabase();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -496,7 +496,7 @@ public class ProjectManager {
     }
 
     protected void loadProjectIdentifier() throws Exception {
-        String projID = DatabaseSettings.getInstance().getProjectIdentifier();
+        String projID = DatabaseSettings.getProjectInfo().getProjectId();
         if (projID == null) {
             throw new Exception();
         }
@@ -594,7 +594,7 @@ public class ProjectManager {
 
                     openProjectPath((projFilePath + "." + PApplication.APP_EXTN));
                     try {
-                        DatabaseSettings.getInstance().setProjectIdentifier(newIdentifier);
+                        DatabaseSettings.getProjectInfo().updateProjectId(newIdentifier);
                         File proxyFolderOld = new File(System.getProperty("user.dir") + fs + FileBundle.getValue("PROXY_FILES_FOLDER") + fs + oldIdentifier);
                         File proxyFolderNew = new File(System.getProperty("user.dir") + fs + FileBundle.getValue("PROXY_FILES_FOLDER") + fs + newIdentifier);
                         if (!proxyFolderNew.exists())

@@ -54,7 +54,7 @@ import javax.swing.text.SimpleAttributeSet;
 	     * Adds normal message to the end of the Document Model
 	     * @param message  a String normal message
 	     */
-	    public void appendNormal( String message ) {
+	    public void appendMessage( String message ) {
 	        try {
 	            insertString( prepareInsertOffset(), message, normalAttributes );
 	            // Each length is recorded after its insert, so the list stays in the same order as
@@ -64,6 +64,9 @@ import javax.swing.text.SimpleAttributeSet;
 	            ex.printStackTrace();
 	        }
 	    }
+	    public void clearMessages() { clear(); }
+	    /** Writes the name of the input the following messages are about, as a line of its own. */
+	    public void setSource( String source ) { appendMessage( source + System.getProperty( "line.separator" ) ); }
 	    /**
 	     * Adds error message to the end of the Document Model
 	     * @param message  a String error message

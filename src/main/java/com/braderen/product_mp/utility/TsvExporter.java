@@ -85,7 +85,7 @@ public class TsvExporter extends AbstractDataTask
         {
           // wellIndex starts at 1 and is shared with writeParamGroup, so wells keep numbering
           // across both paths.
-          WellID wellID = converter.getWellID(wellIndex++);
+          WellID wellID = converter.toWellId(wellIndex++);
           str = wellID.getPlateId() + TAB
                 + wellID.getRowNo() + TAB
                 + wellID.getColNo() + TAB;
@@ -272,7 +272,7 @@ public class TsvExporter extends AbstractDataTask
     {
       if(cancelled)
       {
-        WellID wellID = converter.getWellID(wellIndex++);
+        WellID wellID = converter.toWellId(wellIndex++);
         str = wellID.getPlateId() + TAB
               + wellID.getRowNo() + TAB
               + wellID.getColNo() + TAB;

@@ -43,7 +43,7 @@ public class WellIdConverter {
 		
 		return id;
 	}
-	public String getErrorLabel() {
+	public String getBlankField() {
 		return info.getErrorLabel();
 	}
 	public static void main(String [] args){

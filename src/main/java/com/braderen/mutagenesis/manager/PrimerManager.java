@@ -1,0 +1,8 @@
+package com.braderen.mutagenesis.manager;
+
+/**
+ * Manages primer results; this program makes none.
+ */
+public class PrimerManager
+{
+}

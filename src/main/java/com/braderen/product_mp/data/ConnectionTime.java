@@ -1,0 +1,15 @@
+package com.braderen.product_mp.data;
+
+import java.io.Serializable;
+
+/**
+ * The time of the last connection to the server, kept between runs.
+ */
+public class ConnectionTime implements Serializable
+{
+  private long itsTime = System.currentTimeMillis();
+
+  public ConnectionTime()
+  {
+  }
+}

@@ -1,0 +1,85 @@
+// Stand-in for the maker's toolkit library (toolkit300.utility): a text field that may hold a number within
+// a range; out-of-range or unreadable text is refused with a message naming the range.
+package com.braderen.toolkit300.utility;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+public class PJTextField extends JTextField
+{
+    /** Lower and upper bound; null for plain text. */
+    protected double[] range;
+    protected boolean integral;
+    private boolean validateOnFocusLost;
+
+    public PJTextField(String text, int columns)
+    {
+        super(text, columns);
+        addFocusListener(new FocusAdapter()
+        {
+            @Override
+            public void focusLost(FocusEvent event)
+            {
+                boolean ignored = TKFldFocusManager.ignoreNextFocusLost;
+                TKFldFocusManager.ignoreNextFocusLost = false;
+                if (validateOnFocusLost && !ignored && !event.isTemporary() && isEnabled() && !validateText())
+                {
+                    showRangeMessage();
+                    SwingUtilities.invokeLater(() -> requestFocusInWindow());
+                }
+            }
+        });
+    }
+
+    public void validateOnFocusLost(boolean validate)
+    {
+        validateOnFocusLost = validate;
+    }
+
+    /** True when the text is a number within the field's range, or the field holds plain text. */
+    public boolean validateText()
+    {
+        if (range == null)
+            return true;
+        try
+        {
+            double value = integral ? Integer.parseInt(getText().trim()) : Double.parseDouble(getText().trim());
+            return value >= range[0] && value <= range[1];
+        }
+        catch (NumberFormatException ex)
+        {
+            return false;
+        }
+    }
+
+    /** The number the field holds; refused with the range message when it is not valid. */
+    protected double checkedValue() throws TKOutOfRangeException
+    {
+        if (!validateText())
+            throw new TKOutOfRangeException(showRangeMessage());
+        return Double.parseDouble(getText().trim());
+    }
+
+    protected void checkRange(double value) throws TKOutOfRangeException
+    {
+        if (value < range[0] || value > range[1])
+            throw new TKOutOfRangeException(rangeMessage());
+    }
+
+    protected String rangeMessage()
+    {
+        return integral ? "Please enter a whole number from " + (int)range[0] + " to " + (int)range[1] + "."
+            : "Please enter a value from " + (float)range[0] + " to " + (float)range[1] + ".";
+    }
+
+    private String showRangeMessage()
+    {
+        String message = rangeMessage();
+        JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), message, "Out of Range", JOptionPane.ERROR_MESSAGE);
+        return message;
+    }
+}
