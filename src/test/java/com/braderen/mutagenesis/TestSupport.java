@@ -193,6 +193,19 @@ public final class TestSupport
         return true;
     }
 
+    /** Chooses the file in the file chooser of the dialog. */
+    public static Consumer<JDialog> choose(java.io.File... files)
+    {
+        return dialog -> SwingUtilities.invokeLater(() -> {
+            javax.swing.JFileChooser chooser = find(dialog, javax.swing.JFileChooser.class, null);
+            if (chooser.isMultiSelectionEnabled())
+                chooser.setSelectedFiles(files);
+            else
+                chooser.setSelectedFile(files[0]);
+            chooser.approveSelection();
+        });
+    }
+
     /** Types the text into the named field, then presses the button. */
     public static Consumer<JDialog> fill(String[] fieldsAndValues, String buttonText)
     {

@@ -205,7 +205,13 @@ public class MutagenesisFrame extends MainFrame
         if (mode == 1001 || mode == 1002)
         {
             chooser.setFileFilter(new ProjectFileFilter(PApplication.APP_NAME, PApplication.APP_EXTN));
-            chooser.setDialogTitle(MenuBundle.getValue(mode == 1001 ? "FILE_NEWPROJECT" : "FILE_OPENPROJECT"));
+            if (mode == 1001)
+            {
+                chooser.setDialogTitle(MenuBundle.getValue("FILE_NEWPROJECT"));
+                chooser.setApproveButtonText(MenuBundle.getValue("NEW_PRJ_FILE_CH_LBL"));
+            }
+            else
+                chooser.setDialogTitle(MenuBundle.getValue("OPEN_MENU") + " " + MenuBundle.getValue("FILE_OPENPROJECT"));
         }
         else
             chooser.setDialogTitle(title);

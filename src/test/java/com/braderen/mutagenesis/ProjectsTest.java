@@ -1,0 +1,163 @@
+package com.braderen.mutagenesis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.braderen.mutagenesis.gui.MutagenesisFrame;
+import com.braderen.oligo.data.ReactionConditions;
+import com.braderen.product_mp.app.PApplication;
+import com.braderen.product_mp.database.DatabaseConnection;
+import com.braderen.product_mp.database.DatabaseSettings;
+import com.braderen.product_mp.database.DatabaseStatus;
+import com.braderen.product_mp.manager.ProjectManager;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class ProjectsTest
+{
+    /** Creates a project through the New Project job, answering its file chooser. */
+    static File newProject(String name) throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        File file = new File(Files.createTempDirectory("projects").toFile(), name);
+        TestSupport.answer("New Project", TestSupport.choose(file));
+        TestSupport.onEdt(() -> frame.getProjectManager().createProject());
+        return new File(file.getParent(), name + "." + PApplication.APP_EXTN);
+    }
+
+    static void openProject(File projectFile) throws Exception
+    {
+        ProjectManager manager = TestSupport.app().getFrame().getProjectManager();
+        TestSupport.answer("Open Project", TestSupport.choose(projectFile));
+        TestSupport.onEdt(() -> manager.openProjectDialog());
+    }
+
+    @Test
+    void newProjectMakesFileAndDatabaseAndRefusesAnExistingName() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        File project = newProject("Alpha");
+        assertTrue(project.exists());
+        assertTrue(new File(project.getParent(), "Alpha/Alpha.mv.db").exists());
+        assertTrue(DatabaseStatus.projectOpen && DatabaseConnection.connected);
+        assertEquals(PApplication.APP_TITLE + " - " + project.getPath(), frame.getTitle());
+        assertEquals(project.getPath(), frame.getApplication().getHistory().get(0));
+        assertEquals(Float.parseFloat(PApplication.VERSION), frame.getApplication().getDataBase().getStoredValue());
+        assertEquals(PApplication.itsOS, frame.getApplication().getDataBase().getDatabaseType());
+        assertEquals("Alpha", DatabaseSettings.getProjectInfo().getProjectId());
+        assertTrue(frame.getApplication().getReactionConditions() != null);
+
+        TestSupport.answer("New Project", TestSupport.choose(new File(project.getParent(), "Alpha")));
+        List<String> dialogs = TestSupport.dialogsDuring(() -> frame.getProjectManager().createProject());
+        assertTrue(dialogs.toString().contains("project with the name you specified already exists"), dialogs.toString());
+    }
+
+    @Test
+    void openProjectOpensItAndRefusesANewerVersion() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        File newer = newProject("Newer");
+        DatabaseSettings.getProjectInfo().updateVersion(9.5f);
+        File plain = newProject("Plain");
+
+        List<String> dialogs = TestSupport.dialogsDuring(() -> {
+            TestSupport.answer("Open Project", TestSupport.choose(newer));
+            frame.getProjectManager().openProjectDialog();
+        });
+        assertTrue(dialogs.toString().contains("9.5"), dialogs.toString());
+        assertFalse(DatabaseStatus.projectOpen);
+
+        openProject(plain);
+        assertTrue(DatabaseStatus.projectOpen);
+        assertEquals(PApplication.APP_TITLE + " - " + plain.getPath(), frame.getTitle());
+    }
+
+    @Test
+    void openingAnOlderProjectUpdatesItAndKeepsABackup() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        File older = newProject("Older");
+        DatabaseSettings.getProjectInfo().updateVersion(1.5f);
+        TestSupport.onEdt(() -> frame.getProjectManager().closeProject());
+
+        List<String> dialogs = TestSupport.dialogsDuring(() -> {
+            TestSupport.answer("Open Project", TestSupport.choose(older));
+            frame.getProjectManager().openProjectDialog();
+        });
+        assertTrue(dialogs.toString().contains("Older_old150." + PApplication.APP_EXTN), dialogs.toString());
+        assertTrue(DatabaseStatus.projectOpen);
+        assertEquals(Float.parseFloat(PApplication.VERSION), frame.getApplication().getDataBase().getStoredValue());
+        assertTrue(new File(older.getParent(), "Older_old150/Older.mv.db").exists());
+        assertTrue(new File(older.getParent(), "Older_old150." + PApplication.APP_EXTN).exists());
+    }
+
+    @Test
+    void recentProjectReopensFromTheHistory() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        File first = newProject("First");
+        File second = newProject("Second");
+        assertEquals(second.getPath(), frame.getApplication().getHistory().get(0));
+        assertEquals(first.getPath(), frame.getApplication().getHistory().get(1));
+
+        TestSupport.onEdt(() -> frame.getProjectManager().openRecentProject(new ActionEvent(frame, 0, "1")));
+        assertEquals(PApplication.APP_TITLE + " - " + first.getPath(), frame.getTitle());
+        assertEquals(first.getPath(), frame.getApplication().getHistory().get(0));
+        assertEquals(1, frame.getApplication().getHistory().indexOf(second.getPath()));
+    }
+
+    @Test
+    void closeProjectEmptiesTheListAndTitle() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        newProject("Closing");
+        TestSupport.onEdt(() -> frame.getProjectManager().closeProject());
+        assertFalse(DatabaseStatus.projectOpen);
+        assertEquals(PApplication.APP_TITLE, frame.getTitle());
+        assertEquals(0, frame.getSequenceTable().getRowCount());
+    }
+
+    @Test
+    void exitClosesTheDatabaseAndKeepsTheReactionConditions() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.app().getFrame();
+        newProject("Exiting");
+        frame.getApplication().getReactionConditions().setMgConc(3.25f);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager()
+        {
+            public void checkPermission(Permission permission)
+            {
+            }
+
+            public void checkExit(int status)
+            {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try
+        {
+            TestSupport.onEdt(() -> frame.getApplication().closeApp());
+        }
+        finally
+        {
+            System.setSecurityManager(previous);
+        }
+        assertFalse(DatabaseConnection.connected);
+        File params = new File(TestSupport.runFolder().toFile(), "data/SearchParams.dat");
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(params)))
+        {
+            assertEquals(3.25f, ((ReactionConditions)((HashMap)in.readObject()).get("DEFAULT_RCOND")).getMgConc());
+        }
+    }
+}
