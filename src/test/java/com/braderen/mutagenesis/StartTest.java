@@ -32,6 +32,7 @@ class StartTest
         assertEquals(13, buttons);
         assertTrue(frame.getStatusBar().isShowing());
         assertEquals("Ready", frame.getStatusBar().getStatusLabel().getText());
-        assertTrue(frame.getTitle().startsWith(PApplication.APP_TITLE));
+        assertTrue(TestSupport.startTitle.endsWith("Demo." + PApplication.APP_EXTN), TestSupport.startTitle);
+        assertEquals(4, TestSupport.startRows);
     }
 }

@@ -33,6 +33,9 @@ public final class TestSupport
 {
     private static Mutagenesis application;
     private static Path runFolder;
+    /** The window title and the number of listed sequences right after the start. */
+    public static String startTitle;
+    public static int startRows;
     private static final LinkedList<Object[]> answers = new LinkedList<>();
     /** Title and text of every dialog answered so far. */
     public static final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -54,6 +57,10 @@ public final class TestSupport
             robot.setDaemon(true);
             robot.start();
             application = Mutagenesis.start(new String[0]);
+            onEdt(() -> {
+                startTitle = application.getFrame().getTitle();
+                startRows = application.getFrame().getSequenceTable().getRowCount();
+            });
         }
         return application;
     }

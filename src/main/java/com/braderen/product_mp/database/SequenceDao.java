@@ -13,6 +13,9 @@ import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Stores sequences, their features with qualifiers, and their BLAST hits in the project database.
@@ -20,6 +23,23 @@ import java.util.TreeSet;
 public class SequenceDao extends AbstractSequenceDao
 {
   private static final String SECTION = "SEQUENCE";
+
+  /**
+   * Download tasks store their sequences from the loader's worker threads, and the loader waits
+   * until no thread of its group is alive. The database may start background threads of its own
+   * on a write, so downloaded sequences are written on this thread, which is outside that group.
+   */
+  private final ExecutorService writer;
+
+  public SequenceDao()
+  {
+    final ThreadGroup group = Thread.currentThread().getThreadGroup();
+    writer = Executors.newSingleThreadExecutor(job -> {
+      Thread thread = new Thread(group, job, "sequence writer");
+      thread.setDaemon(true);
+      return thread;
+    });
+  }
 
   private PreparedStatement prepare(String key, Object[] values) throws SQLException
   {
@@ -70,11 +90,21 @@ public class SequenceDao extends AbstractSequenceDao
   }
 
   /**
-   * Stores a downloaded sequence; the flag is not used by this store.
+   * Stores a downloaded sequence on the writer thread; the flag is not used by this store.
    */
-  public void saveSequence(NSequence sequence, boolean isUpdate) throws Exception
+  public void saveSequence(final NSequence sequence, final boolean isUpdate) throws Exception
   {
-    addSequence(sequence, isUpdate);
+    try
+    {
+      writer.submit(() -> {
+        addSequence(sequence, isUpdate);
+        return null;
+      }).get();
+    }
+    catch (ExecutionException ex)
+    {
+      throw (Exception)ex.getCause();
+    }
   }
 
   /**

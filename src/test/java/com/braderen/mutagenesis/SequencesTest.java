@@ -1,0 +1,196 @@
+package com.braderen.mutagenesis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.braderen.mutagenesis.data.GUIConstants;
+import com.braderen.mutagenesis.gui.MutagenesisFrame;
+import com.braderen.mutagenesis.manager.SequenceManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import ncbi.NcbiServer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class SequencesTest
+{
+    static final Path RECORDS = Paths.get("stubs/ncbi/records").toAbsolutePath();
+    static NcbiServer ncbi;
+
+    @BeforeAll
+    static void startNcbi() throws Exception
+    {
+        ncbi = new NcbiServer(0, RECORDS.toFile());
+        ncbi.start();
+        TestSupport.app();
+    }
+
+    @AfterAll
+    static void stopNcbi()
+    {
+        ncbi.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    static void useProxy(int port)
+    {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    static MutagenesisFrame frame()
+    {
+        try
+        {
+            return TestSupport.app().getFrame();
+        }
+        catch (Exception ex)
+        {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    static SequenceManager manager()
+    {
+        return (SequenceManager)frame().getSequenceManager();
+    }
+
+    static Object cell(int row, int column) throws Exception
+    {
+        return frame().getSequenceTableModel().getValueAt(row, column);
+    }
+
+    /** Types the ids into the accession dialog and presses OK. */
+    static Consumer<JDialog> typeIds(String ids)
+    {
+        return dialog -> {
+            try
+            {
+                SwingUtilities.invokeAndWait(() -> TestSupport.find(dialog, JTextComponent.class, null).setText(ids));
+            }
+            catch (Exception ex)
+            {
+                throw new IllegalStateException(ex);
+            }
+            TestSupport.click(dialog, "OK");
+        };
+    }
+
+    static void select(int... rows) throws Exception
+    {
+        JTable table = frame().getSequenceTable();
+        TestSupport.onEdt(() -> {
+            table.clearSelection();
+            for (int row : rows)
+                table.addRowSelectionInterval(row, row);
+        });
+    }
+
+    @Test
+    void loadFromFileListsGoodRecordsAndLogsUnreadableFiles() throws Exception
+    {
+        ProjectsTest.newProject("Files");
+        File good = Files.createTempFile("two", ".gb").toFile();
+        Files.write(good.toPath(), (Files.readString(RECORDS.resolve("ZX100002.gb")) + Files.readString(RECORDS.resolve("ZX100003.gb"))).getBytes());
+        File bad = Files.createTempFile("notes", ".txt").toFile();
+        Files.write(bad.toPath(), "just some notes\nno sequence here\n".getBytes());
+
+        TestSupport.answer("From File", TestSupport.choose(good, bad));
+        List<String> dialogs = TestSupport.dialogsDuring(() -> manager().loadFromDisk(0));
+        assertEquals(2, frame().getSequenceTable().getRowCount());
+        assertEquals("ZX100002", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
+        assertEquals("ZX100003", cell(1, GUIConstants.ACCNNO_COLUMN_INDEX));
+        assertTrue(dialogs.toString().contains(bad.getName() + "-Selected sequence is not in GenBank/FASTA format."), dialogs.toString());
+    }
+
+    @Test
+    void loadFromEntrezDownloadsThroughTheProxyAndLogsUnknownAccessions() throws Exception
+    {
+        ProjectsTest.newProject("Entrez");
+        useProxy(ncbi.getPort());
+        TestSupport.answer("Entrez", typeIds("ZX100001, ZX999999"));
+        List<String> dialogs = TestSupport.dialogsDuring(() -> manager().loadFromGenBank());
+        assertEquals(1, frame().getSequenceTable().getRowCount());
+        assertEquals("ZX100001", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
+        assertEquals(297, cell(0, GUIConstants.LENGTH_COLUMN_INDEX));
+        assertTrue(dialogs.toString().contains("ZX999999- Selected sequence is not in GenBank/FASTA format."), dialogs.toString());
+    }
+
+    @Test
+    void lostConnectionIsLoggedWithTheResendPrompt() throws Exception
+    {
+        ProjectsTest.newProject("Offline");
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0))
+        {
+            closedPort = socket.getLocalPort();
+        }
+        useProxy(closedPort);
+        TestSupport.answer("Entrez", typeIds("ZX100001"));
+        TestSupport.answer("Message Log", dialog -> TestSupport.click(dialog, "Cancel"));
+        List<String> dialogs = TestSupport.dialogsDuring(() -> manager().loadFromGenBank());
+        assertEquals(0, frame().getSequenceTable().getRowCount());
+        assertTrue(dialogs.toString().contains("Error in downloading"), dialogs.toString());
+        assertTrue(dialogs.toString().contains("resend"), dialogs.toString());
+    }
+
+    @Test
+    void loadFromDbSnpListsTheSnpRecordWithItsStatus() throws Exception
+    {
+        ProjectsTest.newProject("DbSnp");
+        useProxy(ncbi.getPort());
+        TestSupport.answer("dbSNP", typeIds("5002"));
+        TestSupport.onEdt(() -> manager().loadFromDbSnp());
+        assertEquals(1, frame().getSequenceTable().getRowCount());
+        assertEquals("#ss5002", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
+        assertEquals("Yes", cell(0, GUIConstants.SNPSTATUS_COLUMN_INDEX));
+    }
+
+    @Test
+    void newSequenceRefusesInvalidBasesThenStoresTheTypedOne() throws Exception
+    {
+        ProjectsTest.newProject("Typed");
+        TestSupport.answer("New Sequence", TestSupport.fill(new String[] {"definition", "Typed in", "bases", "ACGTXX"}, "OK"));
+        TestSupport.answer("New Sequence", TestSupport.fill(new String[] {"bases", "acgt acgt aa"}, "OK"));
+        List<String> dialogs = TestSupport.dialogsDuring(() -> manager().addTextSequence());
+        assertTrue(dialogs.toString().contains("Please enter valid sequence bases."), dialogs.toString());
+        assertEquals(1, frame().getSequenceTable().getRowCount());
+        assertEquals("Typed in", ((String)cell(0, GUIConstants.DEFINITION_COLUMN_INDEX)).trim());
+        assertEquals(10, cell(0, GUIConstants.LENGTH_COLUMN_INDEX));
+        assertEquals("Seq1", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
+    }
+
+    @Test
+    void viewShowsTheSelectedSequenceAndDeleteRemovesTheSelection() throws Exception
+    {
+        ProjectsTest.newProject("ViewDelete");
+        TestSupport.answer("From File", TestSupport.choose(RECORDS.resolve("ZX100001.gb").toFile(), RECORDS.resolve("ZX100002.gb").toFile(),
+            RECORDS.resolve("ZX100003.gb").toFile()));
+        TestSupport.onEdt(() -> manager().loadFromDisk(0));
+        select(1);
+        TestSupport.onEdt(() -> manager().viewSequence());
+        String shown = frame().getSequenceView().getText();
+        assertTrue(shown.contains("ZX100002"), shown);
+        assertTrue(shown.contains("1\tATG") || shown.contains("\n1\t"), shown);
+        assertEquals("ZX100002", frame().getSequenceTable().getModel().getValueAt(1, 0));
+
+        select(0, 2);
+        TestSupport.onEdt(() -> manager().deleteSelected());
+        assertEquals(1, frame().getSequenceTable().getRowCount());
+        assertEquals("ZX100002", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
+    }
+}
