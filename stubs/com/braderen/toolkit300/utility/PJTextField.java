@@ -56,18 +56,28 @@ public class PJTextField extends JTextField
         }
     }
 
-    /** The number the field holds; refused with the range message when it is not valid. */
+    /** The last value the field held within its range. */
+    private double lastValid;
+
+    /**
+     * The number the field holds. Text that is not a number within the range is refused with the
+     * range message, and the last valid value is returned.
+     */
     protected double checkedValue() throws TKOutOfRangeException
     {
         if (!validateText())
-            throw new TKOutOfRangeException(showRangeMessage());
-        return Double.parseDouble(getText().trim());
+            showRangeMessage();
+        else
+            lastValid = Double.parseDouble(getText().trim());
+        return lastValid;
     }
 
+    /** A value set from code must lie within the range. */
     protected void checkRange(double value) throws TKOutOfRangeException
     {
         if (value < range[0] || value > range[1])
             throw new TKOutOfRangeException(rangeMessage());
+        lastValid = value;
     }
 
     protected String rangeMessage()
@@ -76,10 +86,8 @@ public class PJTextField extends JTextField
             : "Please enter a value from " + (float)range[0] + " to " + (float)range[1] + ".";
     }
 
-    private String showRangeMessage()
+    private void showRangeMessage()
     {
-        String message = rangeMessage();
-        JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), message, "Out of Range", JOptionPane.ERROR_MESSAGE);
-        return message;
+        JOptionPane.showMessageDialog(SwingUtilities.getWindowAncestor(this), rangeMessage(), "Out of Range", JOptionPane.ERROR_MESSAGE);
     }
 }

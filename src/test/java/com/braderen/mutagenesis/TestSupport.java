@@ -140,7 +140,10 @@ public final class TestSupport
                     Thread.sleep(200);
                     seen.add(dialog.getTitle() + ": " + text(dialog));
                     if (handler != null)
-                        handler.accept(dialog);
+                    {
+                        Consumer<JDialog> answer = handler;
+                        new Thread(() -> answer.accept(dialog), "dialog answer").start();
+                    }
                     else if (!click(dialog, "OK") && !click(dialog, "Yes"))
                         SwingUtilities.invokeLater(dialog::dispose);
                 }
