@@ -15,13 +15,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class NcbiServer
 {
     private final HttpServer server;
     private final File records;
+    private final Map<String, Process> searches = new ConcurrentHashMap<>();
+    private final AtomicInteger nextRid = new AtomicInteger();
+    private File blastFolder;
 
     public NcbiServer(int port, File records) throws IOException
     {
@@ -63,6 +71,8 @@ public class NcbiServer
             answer = record(query.get("id"));
         else if (path.endsWith("/snp_retrieve.cgi"))
             answer = record(query.get("subsnp_id"));
+        else if (path.endsWith("/Blast.cgi"))
+            answer = blast(query);
         else
         {
             reply(exchange, 404, "Unknown address " + path);
@@ -78,6 +88,71 @@ public class NcbiServer
         if (file == null || !file.isFile())
             return "Error: ID list is empty! Possibly it has no correct IDs. (" + id + ")\n";
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * BLAST URL API: CMD=Put starts blastn on the QUERY against the records and returns its RID;
+     * CMD=Get returns the search status (FORMAT_OBJECT=SearchInfo) or, when done, the BLAST XML.
+     */
+    private String blast(Map<String, String> query) throws IOException
+    {
+        if ("Put".equals(query.get("CMD")))
+        {
+            String sequence = query.getOrDefault("QUERY", "").replaceAll("[^A-Za-z]", "");
+            if (sequence.isEmpty())
+                return "<p>Error: no query sequence.</p>\n";
+            String rid = "R" + nextRid.incrementAndGet();
+            File work = blastFolder();
+            File queryFile = new File(work, rid + ".fa");
+            Files.write(queryFile.toPath(), (">query\n" + sequence + "\n").getBytes(StandardCharsets.US_ASCII));
+            Process process = new ProcessBuilder("blastn", "-task", "blastn", "-query", queryFile.getPath(), "-db",
+                new File(work, "records").getPath(), "-outfmt", "5", "-out", new File(work, rid + ".xml").getPath())
+                .redirectErrorStream(true).redirectOutput(new File(work, rid + ".log")).start();
+            searches.put(rid, process);
+            return "<!--QBlastInfoBegin\n    RID = " + rid + "\n    RTOE = 1\nQBlastInfoEnd\n-->\n";
+        }
+        String rid = query.get("RID");
+        Process process = rid == null ? null : searches.get(rid);
+        String status = process == null ? "UNKNOWN" : process.isAlive() ? "WAITING" : process.exitValue() == 0 ? "READY" : "FAILED";
+        if ("SearchInfo".equals(query.get("FORMAT_OBJECT")) || !status.equals("READY"))
+            return "<!--QBlastInfoBegin\n\tStatus=" + status + "\nQBlastInfoEnd\n-->\n";
+        return new String(Files.readAllBytes(new File(blastFolder(), rid + ".xml").toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** The BLAST database of the records, made once with makeblastdb. */
+    private synchronized File blastFolder() throws IOException
+    {
+        if (blastFolder != null)
+            return blastFolder;
+        File work = Files.createTempDirectory("ncbi-blast").toFile();
+        StringBuilder fasta = new StringBuilder();
+        File[] files = records.listFiles((folder, name) -> name.endsWith(".gb"));
+        Arrays.sort(files);
+        for (File file : files)
+        {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            Matcher accession = Pattern.compile("(?m)^ACCESSION\\s+(\\S+)").matcher(text);
+            Matcher definition = Pattern.compile("(?m)^DEFINITION\\s+(.*)$").matcher(text);
+            if (!accession.find() || !definition.find() || text.indexOf("\nORIGIN") < 0)
+                continue;
+            String bases = text.substring(text.indexOf("\nORIGIN") + 7, text.lastIndexOf("//")).replaceAll("[^A-Za-z]", "");
+            fasta.append('>').append(accession.group(1)).append(' ').append(definition.group(1)).append('\n').append(bases).append('\n');
+        }
+        File all = new File(work, "records.fa");
+        Files.write(all.toPath(), fasta.toString().getBytes(StandardCharsets.US_ASCII));
+        try
+        {
+            Process makeDb = new ProcessBuilder("makeblastdb", "-in", all.getPath(), "-dbtype", "nucl", "-parse_seqids", "-out",
+                new File(work, "records").getPath()).redirectErrorStream(true).redirectOutput(new File(work, "makeblastdb.log")).start();
+            if (makeDb.waitFor() != 0)
+                throw new IOException("makeblastdb failed, see " + work);
+        }
+        catch (InterruptedException ex)
+        {
+            throw new IOException(ex);
+        }
+        blastFolder = work;
+        return work;
     }
 
     static Map<String, String> parse(String text)

@@ -3,6 +3,7 @@ package com.braderen.mutagenesis.manager;
 import com.braderen.mutagenesis.data.GUIConstants;
 import com.braderen.mutagenesis.gui.MutagenesisFrame;
 import com.braderen.product_mp.app.PApplication;
+import com.braderen.product_mp.control.BlastTask;
 import com.braderen.product_mp.control.FilterFactory;
 import com.braderen.product_mp.control.GenBankReader;
 import com.braderen.product_mp.control.TaskQueue;
@@ -352,5 +353,34 @@ public class SequenceManager
      */
     public void blastSearch()
     {
+        List selection = frame.getSelectionList();
+        if (selection.isEmpty())
+            return;
+        boolean resend = true;
+        while (resend)
+        {
+            TaskQueue queue = new TaskQueue();
+            try
+            {
+                for (Iterator it = selection.iterator(); it.hasNext();)
+                {
+                    SelectedSeqInfo selected = (SelectedSeqInfo)it.next();
+                    int seqNo = selected.getSeqNoObj().intValue();
+                    queue.add(new BlastTask(seqNo, selected.getAccNo(), PApplication.itsSeqModule.getSequence(seqNo).getBases().toString()));
+                }
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+                return;
+            }
+            SequenceLoader loader = new SequenceLoader(queue, selection, frame.getSequenceTableModel());
+            runLoader(loader, MenuBundle.getValue("DIALOG_BLAST_TITLE_OTHERS"));
+            if (loader.isConnectionLost())
+                PApplication.itsMessageDoc.appendError(loader.getStatusMessage());
+            resend = finishLoading(loader.isConnectionLost());
+        }
+        frame.selectRows(new int[] {((SelectedSeqInfo)selection.get(0)).getTableIndex()});
+        frame.selectBottomTab(1);
     }
 }

@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,9 +26,9 @@ public class SequenceDao extends AbstractSequenceDao
   private static final String SECTION = "SEQUENCE";
 
   /**
-   * Download tasks store their sequences from the loader's worker threads, and the loader waits
-   * until no thread of its group is alive. The database may start background threads of its own
-   * on a write, so downloaded sequences are written on this thread, which is outside that group.
+   * Download and BLAST tasks store their results from the loader's worker threads, and the loader
+   * waits until no thread of its group is alive. The database may start background threads of its
+   * own on a write, so those results are written on this thread, which is outside that group.
    */
   private final ExecutorService writer;
 
@@ -94,12 +95,17 @@ public class SequenceDao extends AbstractSequenceDao
    */
   public void saveSequence(final NSequence sequence, final boolean isUpdate) throws Exception
   {
+    onWriter(() -> {
+      addSequence(sequence, isUpdate);
+      return null;
+    });
+  }
+
+  private void onWriter(Callable job) throws Exception
+  {
     try
     {
-      writer.submit(() -> {
-        addSequence(sequence, isUpdate);
-        return null;
-      }).get();
+      writer.submit(job).get();
     }
     catch (ExecutionException ex)
     {
@@ -220,7 +226,26 @@ public class SequenceDao extends AbstractSequenceDao
   /**
    * Replaces the hits kept for the sequence and sets its BLAST status.
    */
-  public synchronized void saveHomologies(int seqNo, String blastStatus, List hits) throws SQLException
+  public void saveHomologies(final int seqNo, final String blastStatus, final List hits) throws SQLException
+  {
+    try
+    {
+      onWriter(() -> {
+        storeHomologies(seqNo, blastStatus, hits);
+        return null;
+      });
+    }
+    catch (SQLException ex)
+    {
+      throw ex;
+    }
+    catch (Exception ex)
+    {
+      throw new SQLException(ex);
+    }
+  }
+
+  private synchronized void storeHomologies(int seqNo, String blastStatus, List hits) throws SQLException
   {
     update("DELETE_HOMOLOGY_QRY", new Object[] {seqNo});
     for (int i = 0; i < hits.size(); i++)
