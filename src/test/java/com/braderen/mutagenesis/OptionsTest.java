@@ -179,6 +179,16 @@ class OptionsTest
     }
 
     @Test
+    void entrezHomeOpensTheAddressInTheDesktopsBrowser() throws Exception
+    {
+        java.nio.file.Path log = java.nio.file.Paths.get(System.getenv("BROWSER_LOG"));
+        java.nio.file.Files.deleteIfExists(log);
+        String entrez = com.braderen.product_mp.data.MenuBundle.getValue("ONLINE_BATCHENTREZ");
+        TestSupport.onEdt(() -> perform(entrez));
+        assertEquals("http://www.ncbi.nlm.nih.gov/Entrez/", java.nio.file.Files.readString(log).trim());
+    }
+
+    @Test
     void helpOpensTheMainWindowTopicAndAboutShowsTheAppInfo() throws Exception
     {
         TestSupport.onEdt(() -> perform("Contents"));
