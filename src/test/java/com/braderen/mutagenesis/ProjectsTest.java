@@ -63,14 +63,23 @@ class ProjectsTest
     }
 
     @Test
-    void openProjectOpensItAndRefusesANewerVersion() throws Exception
+    void openProjectOpensItAndRefusesANewerVersionOrAnotherPlatform() throws Exception
     {
         MutagenesisFrame frame = TestSupport.app().getFrame();
         File newer = newProject("Newer");
         DatabaseSettings.getProjectInfo().updateVersion(9.5f);
+        File other = newProject("Other");
+        com.braderen.product_mp.database.DatabaseManager.getConnection().executeUpdate("UPDATE PROJECTINFO SET APPVALUE = '2' WHERE APPKEY = 'OSNAME'");
         File plain = newProject("Plain");
 
         List<String> dialogs = TestSupport.dialogsDuring(() -> {
+            TestSupport.answer("Open Project", TestSupport.choose(other));
+            frame.getProjectManager().openProjectDialog();
+        });
+        assertTrue(dialogs.toString().contains("This project Other.jds"), dialogs.toString());
+        assertFalse(DatabaseStatus.projectOpen);
+
+        dialogs = TestSupport.dialogsDuring(() -> {
             TestSupport.answer("Open Project", TestSupport.choose(newer));
             frame.getProjectManager().openProjectDialog();
         });
