@@ -68,8 +68,14 @@ public class MutagenesisFrame extends MainFrame
         createOwnActions();
         buildFileMenu();
         menuBar.add(fileMenu);
-        menuBar.add(buildMenu("EDIT_MENU", 'E', true));
-        menuBar.add(buildMenu("VIEW_MENU", 'V', false));
+        PMenu editMenu = new PMenu(MenuBundle.getValue("EDIT_MENU"));
+        editMenu.setMnemonic('E');
+        buildDataMenu(editMenu);
+        menuBar.add(editMenu);
+        PMenu viewMenu = new PMenu(MenuBundle.getValue("VIEW_MENU"));
+        viewMenu.setMnemonic('V');
+        buildViewMenu(viewMenu);
+        menuBar.add(viewMenu);
         PMenu optionsMenu = new PMenu(MenuBundle.getValue("OPTIONS_MENU"));
         optionsMenu.setMnemonic('O');
         buildSnpMenu(optionsMenu);
@@ -84,17 +90,6 @@ public class MutagenesisFrame extends MainFrame
         buildToolBar();
         addHelpControls(helpMenu);
         setEditEnabled(false);
-    }
-
-    private PMenu buildMenu(String key, char mnemonic, boolean data)
-    {
-        PMenu menu = new PMenu(MenuBundle.getValue(key));
-        menu.setMnemonic(mnemonic);
-        if (data)
-            buildDataMenu(menu);
-        else
-            buildViewMenu(menu);
-        return menu;
     }
 
     private void createSequenceTable()

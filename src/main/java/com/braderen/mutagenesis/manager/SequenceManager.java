@@ -4,6 +4,7 @@ import com.braderen.mutagenesis.data.GUIConstants;
 import com.braderen.mutagenesis.gui.MutagenesisFrame;
 import com.braderen.product_mp.app.PApplication;
 import com.braderen.product_mp.control.BlastTask;
+import com.braderen.product_mp.control.DownloadTask;
 import com.braderen.product_mp.control.FilterFactory;
 import com.braderen.product_mp.control.GenBankReader;
 import com.braderen.product_mp.control.TaskQueue;
@@ -29,6 +30,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -125,25 +127,39 @@ public class SequenceManager
         loadRemote(MenuBundle.getValue("DBSNP_DLG_TITLE"), MenuBundle.getValue("DBSNP_BORDER_TITLE"), QueryBundle.getValue("SNP_QUERY_ADDRESS"));
     }
 
-    private void loadRemote(String title, String borderTitle, String serverAddress)
+    private void loadRemote(String title, String borderTitle, final String serverAddress)
     {
         AccessionInputDialog input = new AccessionInputDialog(frame, title, borderTitle, "", "");
         if (input.showDlg() != JOptionPane.OK_OPTION)
             return;
-        List accessions = input.getAccessions();
-        boolean resend = true;
-        while (resend)
-        {
+        final List accessions = input.getAccessions();
+        runRemote(title, () -> {
             SequenceLoader loader = new SequenceLoader(accessions, "", SequenceLoader.TYPE_REMOTE, NSequence.DEFAULT_MODE);
             if (serverAddress != null)
             {
                 for (Iterator it = loader.iterateResults(); it.hasNext();)
                 {
-                    com.braderen.product_mp.control.DownloadTask task = (com.braderen.product_mp.control.DownloadTask)it.next();
+                    DownloadTask task = (DownloadTask)it.next();
                     task.setServerAddress(serverAddress);
                     task.setQueryParam("");
                 }
             }
+            return loader;
+        });
+    }
+
+    /**
+     * Runs a remote loader; after a lost connection the Message Log asks to resend, and a new
+     * loader sends the same requests again.
+     */
+    private void runRemote(String title, Supplier newLoader)
+    {
+        boolean resend = true;
+        while (resend)
+        {
+            SequenceLoader loader = (SequenceLoader)newLoader.get();
+            if (loader == null)
+                return;
             runLoader(loader, title);
             if (loader.isConnectionLost())
                 PApplication.itsMessageDoc.appendError(loader.getStatusMessage());
@@ -154,7 +170,7 @@ public class SequenceManager
     /**
      * Runs the loader on its own thread under the progress dialog until it has finished.
      */
-    public void runLoader(SequenceLoader loader, String title)
+    private void runLoader(SequenceLoader loader, String title)
     {
         ProgressDialog dialog = new ProgressDialog(frame, loader, title);
         Thread thread = new Thread(loader);
@@ -174,7 +190,7 @@ public class SequenceManager
      * Refreshes the list and shows what the loading left in the Message Log; after a lost
      * connection the log asks to resend, and the answer is returned.
      */
-    public boolean finishLoading(boolean connectionLost)
+    private boolean finishLoading(boolean connectionLost)
     {
         refreshList();
         MessageDlg.showMessage(frame, PApplication.APP_TITLE);
@@ -353,12 +369,10 @@ public class SequenceManager
      */
     public void blastSearch()
     {
-        List selection = frame.getSelectionList();
+        final List selection = frame.getSelectionList();
         if (selection.isEmpty())
             return;
-        boolean resend = true;
-        while (resend)
-        {
+        runRemote(MenuBundle.getValue("DIALOG_BLAST_TITLE_OTHERS"), () -> {
             TaskQueue queue = new TaskQueue();
             try
             {
@@ -372,14 +386,10 @@ public class SequenceManager
             catch (Exception ex)
             {
                 ex.printStackTrace();
-                return;
+                return null;
             }
-            SequenceLoader loader = new SequenceLoader(queue, selection, frame.getSequenceTableModel());
-            runLoader(loader, MenuBundle.getValue("DIALOG_BLAST_TITLE_OTHERS"));
-            if (loader.isConnectionLost())
-                PApplication.itsMessageDoc.appendError(loader.getStatusMessage());
-            resend = finishLoading(loader.isConnectionLost());
-        }
+            return new SequenceLoader(queue, selection, frame.getSequenceTableModel());
+        });
         frame.selectRows(new int[] {((SelectedSeqInfo)selection.get(0)).getTableIndex()});
         frame.selectBottomTab(1);
     }

@@ -35,7 +35,7 @@ import org.w3c.dom.NodeList;
 public class BlastTask extends DownloadTask
 {
     /** Time between two status requests. */
-    public static long pollMillis = 2000;
+    private static final long POLL_MILLIS = 2000;
     private static final Pattern RID = Pattern.compile("RID = (\\S+)");
     private static final Pattern STATUS = Pattern.compile("Status=(\\w+)");
 
@@ -90,7 +90,7 @@ public class BlastTask extends DownloadTask
             String status = "WAITING";
             while (status.equals("WAITING") && !Thread.currentThread().isInterrupted())
             {
-                Thread.sleep(pollMillis);
+                Thread.sleep(POLL_MILLIS);
                 Matcher info = STATUS.matcher(request("CMD=Get&FORMAT_OBJECT=SearchInfo&RID=" + rid.group(1)));
                 status = info.find() ? info.group(1) : "UNKNOWN";
             }
