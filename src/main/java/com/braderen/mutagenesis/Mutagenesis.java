@@ -56,15 +56,34 @@ public class Mutagenesis extends PApplication
     }
 
     /**
-     * Builds the application and its main window, then runs the start-up through the licence layer.
+     * Builds the main window once the history exists, before the project is opened.
+     */
+    protected void createApplication()
+    {
+        super.createApplication();
+        try
+        {
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() { setTopFrame(new MutagenesisFrame(Mutagenesis.this)); }
+            });
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds the application, then runs the start-up through the licence layer.
      */
     public static Mutagenesis start(String[] args) throws Exception
     {
         readAppInfo();
         final Mutagenesis application = new Mutagenesis(args);
-        SwingUtilities.invokeAndWait(() -> application.setTopFrame(new MutagenesisFrame(application)));
         application.startApplication();
-        SwingUtilities.invokeAndWait(() -> application.itsTopFrame.setVisible(true));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() { application.itsTopFrame.setVisible(true); }
+        });
         return application;
     }
 

@@ -12,7 +12,6 @@ import com.braderen.product_mp.database.DatabaseSettings;
 import com.braderen.product_mp.database.DatabaseStatus;
 import com.braderen.product_mp.manager.ProjectManager;
 
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -20,6 +19,9 @@ import java.nio.file.Files;
 import java.security.Permission;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
@@ -111,18 +113,17 @@ class ProjectsTest
     }
 
     @Test
-    void recentProjectReopensFromTheHistory() throws Exception
+    void recentProjectReopensFromTheFileMenu() throws Exception
     {
         MutagenesisFrame frame = TestSupport.app().getFrame();
         File first = newProject("First");
-        File second = newProject("Second");
-        assertEquals(second.getPath(), frame.getApplication().getHistory().get(0));
-        assertEquals(first.getPath(), frame.getApplication().getHistory().get(1));
-
-        TestSupport.onEdt(() -> frame.getProjectManager().openRecentProject(new ActionEvent(frame, 0, "1")));
+        newProject("Second");
+        JMenu fileMenu = frame.getJMenuBar().getMenu(0);
+        assertTrue(TestSupport.find(fileMenu.getPopupMenu(), JMenuItem.class, "1 Second") != null);
+        JMenuItem recent = TestSupport.find(fileMenu.getPopupMenu(), JMenuItem.class, "2 First");
+        TestSupport.onEdt(() -> recent.doClick());
         assertEquals(PApplication.APP_TITLE + " - " + first.getPath(), frame.getTitle());
-        assertEquals(first.getPath(), frame.getApplication().getHistory().get(0));
-        assertEquals(1, frame.getApplication().getHistory().indexOf(second.getPath()));
+        assertTrue(TestSupport.find(fileMenu.getPopupMenu(), JMenuItem.class, "1 First") != null);
     }
 
     @Test

@@ -26,7 +26,7 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Starts the program once per test run in a run folder of its own (a copy of the app info and the
- * demo project), and answers the dialogs it shows: each dialog goes to the next queued answer, or is
+ * demo project), as an activated copy (a test-only subclass answers the licence gate), and answers the dialogs it shows: each dialog goes to the next queued answer, or is
  * read and closed with its OK or Yes button.
  */
 public final class TestSupport
@@ -56,7 +56,17 @@ public final class TestSupport
             Thread robot = new Thread(TestSupport::watchDialogs, "dialog answerer");
             robot.setDaemon(true);
             robot.start();
-            application = Mutagenesis.start(new String[0]);
+            // the start's own order, behind the licence gate as an activated copy runs it
+            Mutagenesis.readAppInfo();
+            application = new Mutagenesis(new String[0])
+            {
+                public boolean isActivated()
+                {
+                    return true;
+                }
+            };
+            application.startApplication();
+            onEdt(() -> application.getFrame().setVisible(true));
             onEdt(() -> {
                 startTitle = application.getFrame().getTitle();
                 startRows = application.getFrame().getSequenceTable().getRowCount();
