@@ -68,6 +68,9 @@ class BlastTest
         javax.swing.JTable hits = frame.getAlignmentView().getTable();
         assertEquals(1, hits.getRowCount());
         assertEquals("ZX100002", hits.getValueAt(0, 0));
+        // the E-value and score as the stand-in's blastn wrote them
+        assertEquals("5.29515e-171", hits.getValueAt(0, 2));
+        assertEquals("583.774", hits.getValueAt(0, 3));
         assertEquals("1 - 323", hits.getValueAt(0, 5));
     }
 

@@ -255,7 +255,7 @@ public class SequenceDao extends AbstractSequenceDao
       for (Iterator it = hit.getHomologyRegionList().iterator(); it.hasNext();)
         positions.addAll(((HomologyRegion)it.next()).getRegionSet());
       update("ADD_HOMOLOGY_QRY", new Object[] {seqNo, i + 1, hit.getSeqReference(), hit.getSeqDefinition(),
-          Double.valueOf(hit.getEValue()), Double.valueOf(hit.getScore()), hit.getIdentities() + "%",
+          hit.getEValue(), hit.getScore(), hit.getIdentities() + "%",
           positions.isEmpty() ? null : positions.first(), positions.isEmpty() ? null : positions.last()});
     }
     update("SET_BLAST_STATUS_QRY", new Object[] {blastStatus, seqNo});
