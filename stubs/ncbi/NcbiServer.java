@@ -5,9 +5,11 @@
 package ncbi;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -27,7 +29,7 @@ public class NcbiServer
 {
     private final HttpServer server;
     private final File records;
-    private final Map<String, Process> searches = new ConcurrentHashMap<>();
+    private final Map searches = new ConcurrentHashMap();
     private final AtomicInteger nextRid = new AtomicInteger();
     private File blastFolder;
 
@@ -35,7 +37,9 @@ public class NcbiServer
     {
         this.records = records;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException { answer(exchange); }
+        });
     }
 
     public static void main(String[] args) throws Exception
@@ -60,17 +64,17 @@ public class NcbiServer
         return server.getAddress().getPort();
     }
 
-    private void handle(HttpExchange exchange) throws IOException
+    private void answer(HttpExchange exchange) throws IOException
     {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        Map query = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod()))
             query.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String answer;
         if (path.endsWith("/efetch.fcgi"))
-            answer = record(query.get("id"));
+            answer = record((String)query.get("id"));
         else if (path.endsWith("/snp_retrieve.cgi"))
-            answer = record(query.get("subsnp_id"));
+            answer = record((String)query.get("subsnp_id"));
         else if (path.endsWith("/Blast.cgi"))
             answer = blast(query);
         else
@@ -94,11 +98,11 @@ public class NcbiServer
      * BLAST URL API: CMD=Put starts blastn on the QUERY against the records and returns its RID;
      * CMD=Get returns the search status (FORMAT_OBJECT=SearchInfo) or, when done, the BLAST XML.
      */
-    private String blast(Map<String, String> query) throws IOException
+    private String blast(Map query) throws IOException
     {
         if ("Put".equals(query.get("CMD")))
         {
-            String sequence = query.getOrDefault("QUERY", "").replaceAll("[^A-Za-z]", "");
+            String sequence = ((String)query.getOrDefault("QUERY", "")).replaceAll("[^A-Za-z]", "");
             if (sequence.isEmpty())
                 return "<p>Error: no query sequence.</p>\n";
             String rid = "R" + nextRid.incrementAndGet();
@@ -111,8 +115,8 @@ public class NcbiServer
             searches.put(rid, process);
             return "<!--QBlastInfoBegin\n    RID = " + rid + "\n    RTOE = 1\nQBlastInfoEnd\n-->\n";
         }
-        String rid = query.get("RID");
-        Process process = rid == null ? null : searches.get(rid);
+        String rid = (String)query.get("RID");
+        Process process = rid == null ? null : (Process)searches.get(rid);
         String status = process == null ? "UNKNOWN" : process.isAlive() ? "WAITING" : process.exitValue() == 0 ? "READY" : "FAILED";
         if ("SearchInfo".equals(query.get("FORMAT_OBJECT")) || !status.equals("READY"))
             return "<!--QBlastInfoBegin\n\tStatus=" + status + "\nQBlastInfoEnd\n-->\n";
@@ -126,11 +130,13 @@ public class NcbiServer
             return blastFolder;
         File work = Files.createTempDirectory("ncbi-blast").toFile();
         StringBuilder fasta = new StringBuilder();
-        File[] files = records.listFiles((folder, name) -> name.endsWith(".gb"));
+        File[] files = records.listFiles(new FilenameFilter() {
+            public boolean accept(File folder, String name) { return name.endsWith(".gb"); }
+        });
         Arrays.sort(files);
-        for (File file : files)
+        for (int i = 0; i < files.length; i++)
         {
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String text = new String(Files.readAllBytes(files[i].toPath()), StandardCharsets.UTF_8);
             Matcher accession = Pattern.compile("(?m)^ACCESSION\\s+(\\S+)").matcher(text);
             Matcher definition = Pattern.compile("(?m)^DEFINITION\\s+(.*)$").matcher(text);
             if (!accession.find() || !definition.find() || text.indexOf("\nORIGIN") < 0)
@@ -155,17 +161,18 @@ public class NcbiServer
         return work;
     }
 
-    static Map<String, String> parse(String text)
+    static Map parse(String text)
     {
-        Map<String, String> values = new HashMap<>();
+        Map values = new HashMap();
         if (text == null)
             return values;
-        for (String pair : text.split("&"))
+        String[] pairs = text.split("&");
+        for (int i = 0; i < pairs.length; i++)
         {
-            int equals = pair.indexOf('=');
+            int equals = pairs[i].indexOf('=');
             if (equals > 0)
-                values.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+                values.put(URLDecoder.decode(pairs[i].substring(0, equals), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pairs[i].substring(equals + 1), StandardCharsets.UTF_8));
         }
         return values;
     }
@@ -175,9 +182,14 @@ public class NcbiServer
         byte[] body = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/plain");
         exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody())
+        OutputStream out = exchange.getResponseBody();
+        try
         {
             out.write(body);
+        }
+        finally
+        {
+            out.close();
         }
     }
 }

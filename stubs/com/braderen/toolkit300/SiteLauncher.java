@@ -15,11 +15,8 @@ public class SiteLauncher
             Desktop.getDesktop().browse(new URI(url));
             return;
         }
-        String os = System.getProperty("os.name").toLowerCase();
-        String[] command = os.startsWith("windows") ? new String[] {"rundll32", "url.dll,FileProtocolHandler", url}
-            : os.startsWith("mac") ? new String[] {"open", url} : new String[] {"xdg-open", url};
-        Process process = new ProcessBuilder(command).start();
+        Process process = new ProcessBuilder(new String[] {"xdg-open", url}).start();
         if (process.waitFor() != 0)
-            throw new IOException("Cannot open " + url + ": " + command[0] + " exited with " + process.exitValue());
+            throw new IOException("Cannot open " + url + ": xdg-open exited with " + process.exitValue());
     }
 }

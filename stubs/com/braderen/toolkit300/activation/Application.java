@@ -14,13 +14,8 @@ public abstract class Application
     /** How many recent projects the history keeps. */
     public static int HISTORY_SIZE = 4;
 
-    protected String[] args;
-    protected String splash;
-
     public Application(String[] args, String splash, int year, int nFixedLD, int arg2, int histSize, boolean isBeta, boolean isStandAlone)
     {
-        this.args = args;
-        this.splash = splash;
         HISTORY_SIZE = histSize;
     }
 

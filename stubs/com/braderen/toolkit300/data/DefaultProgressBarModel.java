@@ -54,11 +54,6 @@ public class DefaultProgressBarModel
         return itsCurrentValue;
     }
 
-    public int getMinValue()
-    {
-        return itsMinValue;
-    }
-
     public int getMaxValue()
     {
         return itsMaxValue;

@@ -4,7 +4,6 @@ package com.braderen.toolkit300.help;
 import com.braderen.product_mp.utility.AppInfoReader;
 
 import java.awt.Frame;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
@@ -14,8 +13,8 @@ public class AboutBox
     /** Shows the program's name, version and copyright as the app-info file gives them. */
     public AboutBox(Frame owner, String appName)
     {
-        Map info = AppInfoReader.settings != null ? AppInfoReader.settings : new HashMap();
-        String name = info.containsKey("appName") ? (String)info.get("appName") : appName;
+        Map info = AppInfoReader.settings;
+        String name = (String)info.get("appName");
         String text = name + "\nVersion " + info.get("appVer")
             + "\nCopyright (c) " + info.get("copyrightyear") + " " + info.get("name");
         JOptionPane.showMessageDialog(owner, text, "About " + name, JOptionPane.INFORMATION_MESSAGE);

@@ -2,7 +2,6 @@
 package com.braderen.toolkit300.help;
 
 import java.awt.Frame;
-import java.net.URL;
 
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
@@ -23,11 +22,8 @@ public class HelpDialog extends JDialog
     {
         super(owner, "Help", false);
         this.topic = topic;
-        URL url = getClass().getClassLoader().getResource(helpFile);
-        if (url == null)
-            throw new Exception("Help file not found: " + helpFile);
         page.setEditable(false);
-        page.setPage(url);
+        page.setPage(getClass().getClassLoader().getResource(helpFile));
         getContentPane().add(new JScrollPane(page));
         setSize(600, 400);
         setLocationRelativeTo(owner);

@@ -24,26 +24,19 @@ public class HelpFrame extends JFrame
         setSize(640, 480);
     }
 
-    /** Shows the page beside the anchor, scrolled to the topic's named anchor. */
+    /** Shows the page beside the anchor at the topic's named anchor. */
     public void showHelp(Component anchor, String topicId)
     {
         try
         {
-            if (page.getPage() == null)
-                page.setPage(helpUrl);
+            page.setPage(new URL(helpUrl, "#" + topicId));
         }
-        catch (IOException | NullPointerException ex)
+        catch (IOException ex)
         {
             page.setText("Help page not found.");
         }
         setLocationRelativeTo(anchor);
         setVisible(true);
         toFront();
-        page.scrollToReference(topicId);
-    }
-
-    public JEditorPane getPage()
-    {
-        return page;
     }
 }

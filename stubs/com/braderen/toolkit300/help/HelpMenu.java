@@ -5,6 +5,9 @@ import com.braderen.toolkit300.activation.IApplication;
 import com.braderen.toolkit300.utility.PMenu;
 import com.braderen.toolkit300.utility.PMenuItem;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
 public class HelpMenu extends PMenu
 {
     /** Item 0 is Contents, whose action the frame sets; the last item opens the About box. */
@@ -15,7 +18,9 @@ public class HelpMenu extends PMenu
         addSeparator();
         PMenuItem about = new PMenuItem(aboutText);
         about.setMnemonic('A');
-        about.addActionListener(event -> application.showAboutBox());
+        about.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) { application.showAboutBox(); }
+        });
         add(about);
     }
 }

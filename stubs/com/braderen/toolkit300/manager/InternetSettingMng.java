@@ -5,6 +5,8 @@ package com.braderen.toolkit300.manager;
 import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -43,11 +45,16 @@ public class InternetSettingMng
         fields.add(port);
         JButton ok = new JButton("OK");
         JButton cancel = new JButton("Cancel");
-        ok.addActionListener(event -> {
-            if (apply(dialog, useProxy.isSelected(), host.getText().trim(), port.getText().trim()))
-                dialog.dispose();
+        ok.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event)
+            {
+                if (apply(dialog, useProxy.isSelected(), host.getText().trim(), port.getText().trim()))
+                    dialog.dispose();
+            }
         });
-        cancel.addActionListener(event -> dialog.dispose());
+        cancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) { dialog.dispose(); }
+        });
         JPanel buttons = new JPanel();
         buttons.add(ok);
         buttons.add(cancel);

@@ -29,7 +29,9 @@ public class PJTextField extends JTextField
                 if (validateOnFocusLost && !ignored && !event.isTemporary() && isEnabled() && !validateText())
                 {
                     showRangeMessage();
-                    SwingUtilities.invokeLater(() -> requestFocusInWindow());
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() { requestFocusInWindow(); }
+                    });
                 }
             }
         });

@@ -6,6 +6,8 @@ import com.braderen.toolkit300.data.DefaultProgressBarModel;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -29,7 +31,9 @@ public class ProgressDlg extends JDialog
         this.model = model;
         bar.setIndeterminate(true);
         bar.setStringPainted(showValues);
-        cancel.addActionListener(event -> model.setIntrupted());
+        cancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) { ProgressDlg.this.model.setIntrupted(); }
+        });
         JPanel panel = new JPanel(new BorderLayout(10, 10));
         panel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
         panel.add(message, BorderLayout.NORTH);
@@ -39,7 +43,9 @@ public class ProgressDlg extends JDialog
         panel.add(buttons, BorderLayout.SOUTH);
         getContentPane().add(panel);
         setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-        timer = new Timer(100, event -> refresh());
+        timer = new Timer(100, new ActionListener() {
+            public void actionPerformed(ActionEvent event) { refresh(); }
+        });
     }
 
     public void disableCancelBtn()

@@ -32,12 +32,12 @@ public class TKFldFocusManager implements KeyEventDispatcher
     {
         if (event.getID() != KeyEvent.KEY_PRESSED)
             return false;
-        for (int code : ignoreKeyCodes)
-            if (event.getKeyCode() == code)
+        for (int i = 0; i < ignoreKeyCodes.length; i++)
+            if (event.getKeyCode() == ignoreKeyCodes[i])
                 ignoreNextFocusLost = true;
         if (event.isAltDown())
-            for (char mnemonic : ignoreChars)
-                if (Character.toUpperCase(mnemonic) == event.getKeyCode())
+            for (int i = 0; i < ignoreChars.length; i++)
+                if (Character.toUpperCase(ignoreChars[i]) == event.getKeyCode())
                     ignoreNextFocusLost = true;
         return false;
     }

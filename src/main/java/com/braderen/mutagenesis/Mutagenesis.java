@@ -87,11 +87,6 @@ public class Mutagenesis extends PApplication
         return application;
     }
 
-    public MutagenesisFrame getFrame()
-    {
-        return (MutagenesisFrame)itsTopFrame;
-    }
-
     public static void main(String[] args) throws Exception
     {
         start(args);

@@ -3,7 +3,6 @@ package com.braderen.mutagenesis;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.braderen.mutagenesis.data.GUIConstants;
 import com.braderen.mutagenesis.gui.MutagenesisFrame;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +22,8 @@ import org.junit.jupiter.api.Test;
 
 class BlastTest
 {
+    /** The BLAST Status column of the sequence list. */
+    private static final int BLAST_STATUS_COLUMN = 6;
     private NcbiServer ncbi;
     private HttpServer fake;
 
@@ -40,7 +41,7 @@ class BlastTest
     /** A project with the record ZX100002 and a typed sequence of random bases starting with A, both selected. */
     static MutagenesisFrame projectWithTwoSequences(String name) throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         ProjectsTest.newProject(name);
         File record = SequencesTest.RECORDS.resolve("ZX100002.gb").toFile();
         TestSupport.onEdt(() -> SequencesTest.manager().loadFiles(new File[] {record}));
@@ -63,9 +64,9 @@ class BlastTest
         MutagenesisFrame frame = projectWithTwoSequences("Blast");
 
         TestSupport.onEdt(() -> SequencesTest.manager().blastSearch());
-        assertEquals("1 hit(s)", SequencesTest.cell(0, GUIConstants.BLASTSTATUS_COLUMN_INDEX));
-        assertEquals("No significant similarity found.", SequencesTest.cell(1, GUIConstants.BLASTSTATUS_COLUMN_INDEX));
-        javax.swing.JTable hits = frame.getAlignmentView().getTable();
+        assertEquals("1 hit(s)", SequencesTest.cell(0, BLAST_STATUS_COLUMN));
+        assertEquals("No significant similarity found.", SequencesTest.cell(1, BLAST_STATUS_COLUMN));
+        javax.swing.JTable hits = TestSupport.find(frame.getAlignmentView(), javax.swing.JTable.class, null);
         assertEquals(1, hits.getRowCount());
         assertEquals("ZX100002", hits.getValueAt(0, 0));
         // the E-value and score as the stand-in's blastn wrote them
@@ -97,6 +98,6 @@ class BlastTest
         String log = dialogs.toString();
         assertTrue(log.contains("ZX100002- This is not a valid BLAST result page"), log);
         assertTrue(log.contains("Seq2- BLAST search failed, check BLAST input parameters."), log);
-        assertEquals("Failed", SequencesTest.cell(0, GUIConstants.BLASTSTATUS_COLUMN_INDEX));
+        assertEquals("Failed", SequencesTest.cell(0, BLAST_STATUS_COLUMN));
     }
 }

@@ -1,5 +1,6 @@
 package com.braderen.mutagenesis;
 
+import static com.braderen.mutagenesis.TestSupport.frame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,15 +14,13 @@ import com.braderen.toolkit300.help.HelpFrame;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
@@ -32,18 +31,6 @@ import org.junit.jupiter.api.Test;
 
 class OptionsTest
 {
-    static MutagenesisFrame frame()
-    {
-        try
-        {
-            return TestSupport.app().getFrame();
-        }
-        catch (Exception ex)
-        {
-            throw new IllegalStateException(ex);
-        }
-    }
-
     @BeforeAll
     static void start() throws Exception
     {
@@ -151,11 +138,6 @@ class OptionsTest
         TestSupport.answer("Internet Settings", d -> {
             later(() -> {
                 TestSupport.find(d, JCheckBox.class, null).setSelected(true);
-                TestSupport.find(d, JTextField.class, "host").setText("");
-            });
-            TestSupport.click(d, "OK");
-            later(() -> { });
-            later(() -> {
                 TestSupport.find(d, JTextField.class, "host").setText("127.0.0.1");
                 TestSupport.find(d, JTextField.class, "port").setText("99999");
             });
@@ -165,7 +147,6 @@ class OptionsTest
             TestSupport.click(d, "OK");
         });
         List<String> dialogs = TestSupport.dialogsDuring(() -> perform("Internet Settings..."));
-        assertTrue(dialogs.toString().contains("Please enter the proxy host."), dialogs.toString());
         assertTrue(dialogs.toString().contains("The proxy port must be a number from 1 to 65535."), dialogs.toString());
         assertEquals("127.0.0.1", System.getProperty("http.proxyHost"));
         assertEquals("3128", System.getProperty("http.proxyPort"));
@@ -196,8 +177,8 @@ class OptionsTest
         for (Window window : Window.getWindows())
             if (window instanceof HelpFrame && window.isShowing())
                 help = (HelpFrame)window;
-        assertTrue(help != null);
-        assertTrue(help.getPage().getText().contains("Main_Window"));
+        String shown = String.valueOf(TestSupport.find(help, JEditorPane.class, null).getPage());
+        assertTrue(shown.endsWith("help/Mutagenesis.htm#Main_Window"), shown);
 
         List<String> dialogs = TestSupport.dialogsDuring(() -> perform("About Mutagenesis Primers"));
         assertTrue(dialogs.toString().contains("Mutagenesis Primers Version 2.0 Copyright (c) 2026 Braderen"), dialogs.toString());

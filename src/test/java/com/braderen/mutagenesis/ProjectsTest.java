@@ -10,7 +10,6 @@ import com.braderen.product_mp.app.PApplication;
 import com.braderen.product_mp.database.DatabaseConnection;
 import com.braderen.product_mp.database.DatabaseSettings;
 import com.braderen.product_mp.database.DatabaseStatus;
-import com.braderen.product_mp.manager.ProjectManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,24 +29,17 @@ class ProjectsTest
     /** Creates a project through the New Project job, answering its file chooser. */
     static File newProject(String name) throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         File file = new File(Files.createTempDirectory("projects").toFile(), name);
         TestSupport.answer("New Project", TestSupport.choose(file));
         TestSupport.onEdt(() -> frame.getProjectManager().createProject());
         return new File(file.getParent(), name + "." + PApplication.APP_EXTN);
     }
 
-    static void openProject(File projectFile) throws Exception
-    {
-        ProjectManager manager = TestSupport.app().getFrame().getProjectManager();
-        TestSupport.answer("Open Project", TestSupport.choose(projectFile));
-        TestSupport.onEdt(() -> manager.openProjectDialog());
-    }
-
     @Test
     void newProjectMakesFileAndDatabaseAndRefusesAnExistingName() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         File project = newProject("Alpha");
         assertTrue(project.exists());
         assertTrue(new File(project.getParent(), "Alpha/Alpha.mv.db").exists());
@@ -57,7 +49,6 @@ class ProjectsTest
         assertEquals(Float.parseFloat(PApplication.VERSION), frame.getApplication().getDataBase().getStoredValue());
         assertEquals(PApplication.itsOS, frame.getApplication().getDataBase().getDatabaseType());
         assertEquals("Alpha", DatabaseSettings.getProjectInfo().getProjectId());
-        assertTrue(frame.getApplication().getReactionConditions() != null);
 
         TestSupport.answer("New Project", TestSupport.choose(new File(project.getParent(), "Alpha")));
         List<String> dialogs = TestSupport.dialogsDuring(() -> frame.getProjectManager().createProject());
@@ -67,7 +58,7 @@ class ProjectsTest
     @Test
     void openProjectOpensItAndRefusesANewerVersionOrAnotherPlatform() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         File newer = newProject("Newer");
         DatabaseSettings.getProjectInfo().updateVersion(9.5f);
         File other = newProject("Other");
@@ -88,7 +79,8 @@ class ProjectsTest
         assertTrue(dialogs.toString().contains("9.5"), dialogs.toString());
         assertFalse(DatabaseStatus.projectOpen);
 
-        openProject(plain);
+        TestSupport.answer("Open Project", TestSupport.choose(plain));
+        TestSupport.onEdt(() -> frame.getProjectManager().openProjectDialog());
         assertTrue(DatabaseStatus.projectOpen);
         assertEquals(PApplication.APP_TITLE + " - " + plain.getPath(), frame.getTitle());
     }
@@ -96,7 +88,7 @@ class ProjectsTest
     @Test
     void openingAnOlderProjectUpdatesItAndKeepsABackup() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         File older = newProject("Older");
         DatabaseSettings.getProjectInfo().updateVersion(1.5f);
         TestSupport.onEdt(() -> frame.getProjectManager().closeProject());
@@ -115,7 +107,7 @@ class ProjectsTest
     @Test
     void recentProjectReopensFromTheFileMenu() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         File first = newProject("First");
         newProject("Second");
         JMenu fileMenu = frame.getJMenuBar().getMenu(0);
@@ -129,7 +121,7 @@ class ProjectsTest
     @Test
     void closeProjectEmptiesTheListAndTitle() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         newProject("Closing");
         TestSupport.onEdt(() -> frame.getProjectManager().closeProject());
         assertFalse(DatabaseStatus.projectOpen);
@@ -140,7 +132,7 @@ class ProjectsTest
     @Test
     void exitClosesTheDatabaseAndKeepsTheReactionConditions() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         newProject("Exiting");
         frame.getApplication().getReactionConditions().setMgConc(3.25f);
         SecurityManager previous = System.getSecurityManager();

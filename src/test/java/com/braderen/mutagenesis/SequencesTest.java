@@ -1,10 +1,10 @@
 package com.braderen.mutagenesis;
 
+import static com.braderen.mutagenesis.TestSupport.frame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.braderen.mutagenesis.data.GUIConstants;
-import com.braderen.mutagenesis.gui.MutagenesisFrame;
 import com.braderen.mutagenesis.manager.SequenceManager;
 
 import java.io.File;
@@ -12,12 +12,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.Consumer;
 
-import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
+import javax.swing.JTextArea;
 
 import ncbi.NcbiServer;
 
@@ -52,18 +50,6 @@ class SequencesTest
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
-    static MutagenesisFrame frame()
-    {
-        try
-        {
-            return TestSupport.app().getFrame();
-        }
-        catch (Exception ex)
-        {
-            throw new IllegalStateException(ex);
-        }
-    }
-
     static SequenceManager manager()
     {
         return (SequenceManager)frame().getSequenceManager();
@@ -72,22 +58,6 @@ class SequencesTest
     static Object cell(int row, int column) throws Exception
     {
         return frame().getSequenceTableModel().getValueAt(row, column);
-    }
-
-    /** Types the ids into the accession dialog and presses OK. */
-    static Consumer<JDialog> typeIds(String ids)
-    {
-        return dialog -> {
-            try
-            {
-                SwingUtilities.invokeAndWait(() -> TestSupport.find(dialog, JTextComponent.class, null).setText(ids));
-            }
-            catch (Exception ex)
-            {
-                throw new IllegalStateException(ex);
-            }
-            TestSupport.click(dialog, "OK");
-        };
     }
 
     static void select(int... rows) throws Exception
@@ -122,7 +92,7 @@ class SequencesTest
     {
         ProjectsTest.newProject("Entrez");
         useProxy(ncbi.getPort());
-        TestSupport.answer("Entrez", typeIds("ZX100001, ZX999999"));
+        TestSupport.answer("Entrez", TestSupport.fill(new String[] {null, "ZX100001, ZX999999"}, "OK"));
         List<String> dialogs = TestSupport.dialogsDuring(() -> manager().loadFromGenBank());
         assertEquals(1, frame().getSequenceTable().getRowCount());
         assertEquals("ZX100001", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
@@ -140,7 +110,7 @@ class SequencesTest
             closedPort = socket.getLocalPort();
         }
         useProxy(closedPort);
-        TestSupport.answer("Entrez", typeIds("ZX100001"));
+        TestSupport.answer("Entrez", TestSupport.fill(new String[] {null, "ZX100001"}, "OK"));
         TestSupport.answer("Message Log", dialog -> TestSupport.click(dialog, "Cancel"));
         List<String> dialogs = TestSupport.dialogsDuring(() -> manager().loadFromGenBank());
         assertEquals(0, frame().getSequenceTable().getRowCount());
@@ -153,7 +123,7 @@ class SequencesTest
     {
         ProjectsTest.newProject("DbSnp");
         useProxy(ncbi.getPort());
-        TestSupport.answer("dbSNP", typeIds("5002"));
+        TestSupport.answer("dbSNP", TestSupport.fill(new String[] {null, "5002"}, "OK"));
         TestSupport.onEdt(() -> manager().loadFromDbSnp());
         assertEquals(1, frame().getSequenceTable().getRowCount());
         assertEquals("#ss5002", cell(0, GUIConstants.ACCNNO_COLUMN_INDEX));
@@ -183,10 +153,14 @@ class SequencesTest
         TestSupport.onEdt(() -> manager().loadFromDisk(0));
         select(1);
         TestSupport.onEdt(() -> manager().viewSequence());
-        String shown = frame().getSequenceView().getText();
-        assertTrue(shown.contains("ZX100002"), shown);
-        assertTrue(shown.contains("1\tATG") || shown.contains("\n1\t"), shown);
-        assertEquals("ZX100002", frame().getSequenceTable().getModel().getValueAt(1, 0));
+        String shown = TestSupport.find(frame().getSequenceView(), JTextArea.class, null).getText();
+        assertTrue(shown.startsWith("Accession Number/Name: ZX100002\n"), shown);
+        assertTrue(shown.contains("\n\n1\tCTATTGACTACGACGCGCTCATTCCCTTGTCGGAGAGTTAATGTGGAACAAGGACGCTGTCTGAGACTAGAAGACAGATA\n81\t"), shown);
+        TestSupport.onEdt(() -> OptionsTest.perform("List"));
+        JTabbedPane listTabs = TestSupport.find(frame().getContentPane(), JTabbedPane.class, null);
+        assertEquals("Sequence List", listTabs.getTitleAt(listTabs.getSelectedIndex()));
+        TestSupport.onEdt(() -> OptionsTest.perform("Select All"));
+        assertEquals(3, frame().getSequenceTable().getSelectedRowCount());
 
         select(0, 2);
         TestSupport.onEdt(() -> manager().deleteSelected());

@@ -28,7 +28,7 @@ class SnpTest
     @Test
     void addSnpRefusesBadPositionAndBaseThenStoresItAndDeleteRemovesIt() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         ProjectsTest.newProject("Snps");
         File record = SequencesTest.RECORDS.resolve("ZX100003.gb").toFile();
         TestSupport.onEdt(() -> SequencesTest.manager().loadFiles(new File[] {record}));

@@ -18,7 +18,7 @@ class StartTest
     @Test
     void startShowsTheMainWindowWithItsMenusToolbarAndStatusBar() throws Exception
     {
-        MutagenesisFrame frame = TestSupport.app().getFrame();
+        MutagenesisFrame frame = TestSupport.frame();
         assertTrue(frame.isShowing());
         JMenuBar menus = frame.getJMenuBar();
         String[] expected = {"File", "Edit", "View", "Options", "Tools/Online", "Help"};

@@ -1,5 +1,7 @@
 package com.braderen.mutagenesis;
 
+import com.braderen.mutagenesis.gui.MutagenesisFrame;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -25,13 +27,13 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
- * Starts the program once per test run in a run folder of its own (a copy of the app info and the
- * demo project), as an activated copy (a test-only subclass answers the licence gate), and answers the dialogs it shows: each dialog goes to the next queued answer, or is
- * read and closed with its OK or Yes button.
+ * Starts the program once per test run, as an activated copy, in a run folder of its own (a copy of
+ * the app info and the demo project), and answers the dialogs it shows: each dialog goes to the next
+ * queued answer, or is read and closed with its OK or Yes button.
  */
 public final class TestSupport
 {
-    private static Mutagenesis application;
+    private static ActivatedCopy application;
     private static Path runFolder;
     /** The window title and the number of listed sequences right after the start. */
     public static String startTitle;
@@ -44,7 +46,26 @@ public final class TestSupport
     {
     }
 
-    public static synchronized Mutagenesis app() throws Exception
+    /** The program as an activated copy runs it: only this test-only subclass answers the licence gate. */
+    public static final class ActivatedCopy extends Mutagenesis
+    {
+        ActivatedCopy()
+        {
+            super(new String[0]);
+        }
+
+        public boolean isActivated()
+        {
+            return true;
+        }
+
+        public MutagenesisFrame getFrame()
+        {
+            return (MutagenesisFrame)itsTopFrame;
+        }
+    }
+
+    public static synchronized ActivatedCopy app() throws Exception
     {
         if (application == null)
         {
@@ -58,16 +79,10 @@ public final class TestSupport
             robot.start();
             // the start's own order, behind the licence gate as an activated copy runs it
             Mutagenesis.readAppInfo();
-            application = new Mutagenesis(new String[0])
-            {
-                public boolean isActivated()
-                {
-                    return true;
-                }
-            };
+            application = new ActivatedCopy();
             application.startApplication();
-            onEdt(() -> application.getFrame().setVisible(true));
             onEdt(() -> {
+                application.getFrame().setVisible(true);
                 startTitle = application.getFrame().getTitle();
                 startRows = application.getFrame().getSequenceTable().getRowCount();
             });
@@ -75,12 +90,24 @@ public final class TestSupport
         return application;
     }
 
+    public static MutagenesisFrame frame()
+    {
+        try
+        {
+            return app().getFrame();
+        }
+        catch (Exception ex)
+        {
+            throw new IllegalStateException(ex);
+        }
+    }
+
     public static Path runFolder()
     {
         return runFolder;
     }
 
-    public static void copyTree(Path from, Path to) throws IOException
+    private static void copyTree(Path from, Path to) throws IOException
     {
         try (Stream<Path> paths = Files.walk(from))
         {

@@ -17,7 +17,6 @@ import javax.swing.JTable;
 public class AlignmentView extends JPanel
 {
     private final ResultTableModel model = new ResultTableModel();
-    private final JTable table = new JTable(model);
 
     public AlignmentView()
     {
@@ -27,7 +26,7 @@ public class AlignmentView extends JPanel
         for (int i = 0; i < keys.length; i++)
             columns.add(MenuBundle.getValue(keys[i]));
         model.setColumnIdentifiers(columns);
-        add(new JScrollPane(table), BorderLayout.CENTER);
+        add(new JScrollPane(new JTable(model)), BorderLayout.CENTER);
     }
 
     public void showHits(ResultSet hits)
@@ -38,10 +37,5 @@ public class AlignmentView extends JPanel
     public void reset()
     {
         model.clearRows();
-    }
-
-    public JTable getTable()
-    {
-        return table;
     }
 }

@@ -5,7 +5,6 @@ import com.braderen.mutagenesis.manager.SequenceManager;
 import com.braderen.product_mp.app.PApplication;
 import com.braderen.product_mp.data.MenuBundle;
 import com.braderen.product_mp.data.SelectedSeqInfo;
-import com.braderen.product_mp.database.DatabaseStatus;
 import com.braderen.product_mp.gui.MainFrame;
 import com.braderen.product_mp.manager.ProjectManager;
 import com.braderen.product_mp.utility.ProjectFileFilter;
@@ -25,10 +24,11 @@ import java.util.Vector;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
-import javax.swing.JFileChooser;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 /**
  * The main window: the sequence list above, the sequence and BLAST information below.
@@ -40,7 +40,6 @@ public class MutagenesisFrame extends MainFrame
     private ResultTableModel sequenceModel;
     private SequenceView sequenceView;
     private AlignmentView alignmentView;
-    private HelpMenu helpMenu;
 
     public MutagenesisFrame(PApplication application)
     {
@@ -84,7 +83,7 @@ public class MutagenesisFrame extends MainFrame
         toolsMenu.setMnemonic('T');
         buildToolsMenu(toolsMenu);
         menuBar.add(toolsMenu);
-        helpMenu = new HelpMenu(MenuBundle.getValue("HELP_MENU"), "About " + PApplication.APP_NAME, application);
+        HelpMenu helpMenu = new HelpMenu(MenuBundle.getValue("HELP_MENU"), "About " + PApplication.APP_NAME, application);
         helpMenu.setMnemonic('H');
         menuBar.add(helpMenu);
         buildToolBar();
@@ -107,9 +106,12 @@ public class MutagenesisFrame extends MainFrame
         sequenceTable.removeColumn(sequenceTable.getColumnModel().getColumn(GUIConstants.SEQNO_COLUMN_INDEX));
         sequenceTable.removeColumn(sequenceTable.getColumnModel().getColumn(GUIConstants.SEQSTATUS_COLUMN_INDEX));
         sequenceModel.installHeader(sequenceTable.getTableHeader());
-        sequenceTable.getSelectionModel().addListSelectionListener(event -> {
-            if (!event.getValueIsAdjusting())
-                onSelectionChanged();
+        sequenceTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent event)
+            {
+                if (!event.getValueIsAdjusting())
+                    onSelectionChanged();
+            }
         });
     }
 
@@ -122,8 +124,12 @@ public class MutagenesisFrame extends MainFrame
         closeAction = new AbstractAction(MenuBundle.getValue("FILE_CLOSEPROJECT")) {
             public void actionPerformed(ActionEvent event) { projectManager.closeProject(); }
         };
-        addTextSequenceAction = gated("FILE_NEWSEQUENCE", "images/NewSeq.gif", () -> manager.addTextSequence());
-        loadDbSnpAction = gated("FILE_LOADSEQUENCE_DBSNP", "images/OpenFromDbSnp.gif", () -> manager.loadFromDbSnp());
+        addTextSequenceAction = gated("ADD_TX_SEQ", "images/NewSeq.gif", new Runnable() {
+            public void run() { manager.addTextSequence(); }
+        });
+        loadDbSnpAction = gated("FILE_LOADSEQUENCE_DBSNP", "images/OpenFromDbSnp.gif", new Runnable() {
+            public void run() { manager.loadFromDbSnp(); }
+        });
         copySenseAction = new AbstractAction(MenuBundle.getValue("POPUP_COPY_SENSE_PRIMER")) {
             public void actionPerformed(ActionEvent event) { }
         };
@@ -273,11 +279,6 @@ public class MutagenesisFrame extends MainFrame
     public SequenceView getSequenceView()
     {
         return sequenceView;
-    }
-
-    public HelpMenu getHelpMenu()
-    {
-        return helpMenu;
     }
 
     /**

@@ -39,9 +39,4 @@ public class SequenceView extends JPanel
     {
         text.setText("");
     }
-
-    public String getText()
-    {
-        return text.getText();
-    }
 }

@@ -1,6 +1,5 @@
 package com.braderen.mutagenesis.manager;
 
-import com.braderen.mutagenesis.data.GUIConstants;
 import com.braderen.mutagenesis.gui.MutagenesisFrame;
 import com.braderen.product_mp.app.PApplication;
 import com.braderen.product_mp.control.BlastTask;
@@ -133,18 +132,21 @@ public class SequenceManager
         if (input.showDlg() != JOptionPane.OK_OPTION)
             return;
         final List accessions = input.getAccessions();
-        runRemote(title, () -> {
-            SequenceLoader loader = new SequenceLoader(accessions, "", SequenceLoader.TYPE_REMOTE, NSequence.DEFAULT_MODE);
-            if (serverAddress != null)
+        runRemote(title, new Supplier() {
+            public Object get()
             {
-                for (Iterator it = loader.iterateResults(); it.hasNext();)
+                SequenceLoader loader = new SequenceLoader(accessions, "", SequenceLoader.TYPE_REMOTE, NSequence.DEFAULT_MODE);
+                if (serverAddress != null)
                 {
-                    DownloadTask task = (DownloadTask)it.next();
-                    task.setServerAddress(serverAddress);
-                    task.setQueryParam("");
+                    for (Iterator it = loader.iterateResults(); it.hasNext();)
+                    {
+                        DownloadTask task = (DownloadTask)it.next();
+                        task.setServerAddress(serverAddress);
+                        task.setQueryParam("");
+                    }
                 }
+                return loader;
             }
-            return loader;
         });
     }
 
@@ -372,23 +374,26 @@ public class SequenceManager
         final List selection = frame.getSelectionList();
         if (selection.isEmpty())
             return;
-        runRemote(MenuBundle.getValue("DIALOG_BLAST_TITLE_OTHERS"), () -> {
-            TaskQueue queue = new TaskQueue();
-            try
+        runRemote(MenuBundle.getValue("DIALOG_BLAST_TITLE_OTHERS"), new Supplier() {
+            public Object get()
             {
-                for (Iterator it = selection.iterator(); it.hasNext();)
+                TaskQueue queue = new TaskQueue();
+                try
                 {
-                    SelectedSeqInfo selected = (SelectedSeqInfo)it.next();
-                    int seqNo = selected.getSeqNoObj().intValue();
-                    queue.add(new BlastTask(seqNo, selected.getAccNo(), PApplication.itsSeqModule.getSequence(seqNo).getBases().toString()));
+                    for (Iterator it = selection.iterator(); it.hasNext();)
+                    {
+                        SelectedSeqInfo selected = (SelectedSeqInfo)it.next();
+                        int seqNo = selected.getSeqNoObj().intValue();
+                        queue.add(new BlastTask(seqNo, selected.getAccNo(), PApplication.itsSeqModule.getSequence(seqNo).getBases().toString()));
+                    }
                 }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                    return null;
+                }
+                return new SequenceLoader(queue, selection, frame.getSequenceTableModel());
             }
-            catch (Exception ex)
-            {
-                ex.printStackTrace();
-                return null;
-            }
-            return new SequenceLoader(queue, selection, frame.getSequenceTableModel());
         });
         frame.selectRows(new int[] {((SelectedSeqInfo)selection.get(0)).getTableIndex()});
         frame.selectBottomTab(1);

@@ -131,13 +131,23 @@ public class BlastTask extends DownloadTask
         connection.setDoOutput(true);
         connection.setConnectTimeout((int)TIMEOUT_MS);
         connection.setReadTimeout((int)TIMEOUT_MS);
-        try (OutputStream out = connection.getOutputStream())
+        OutputStream out = connection.getOutputStream();
+        try
         {
             out.write(parameters.getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = connection.getInputStream())
+        finally
+        {
+            out.close();
+        }
+        InputStream in = connection.getInputStream();
+        try
         {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        finally
+        {
+            in.close();
         }
     }
 

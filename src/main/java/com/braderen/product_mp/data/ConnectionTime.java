@@ -7,8 +7,6 @@ import java.io.Serializable;
  */
 public class ConnectionTime implements Serializable
 {
-  private long itsTime = System.currentTimeMillis();
-
   public ConnectionTime()
   {
   }

@@ -1483,8 +1483,6 @@ public class MenuBundle
             , {
             "Launch_SV", "Launch SV"}
             , {
-            "FILE_NEWSEQUENCE", "Sequence..."}
-            , {
             "VIEW_LIST", "List"}
             , {
             "SEQUENCE_LIST_TAB", "Sequence List"}

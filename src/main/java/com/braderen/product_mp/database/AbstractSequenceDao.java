@@ -1,6 +1,5 @@
 package com.braderen.product_mp.database;
 
-import com.braderen.product_mp.data.CHomologySeq;
 import com.braderen.product_mp.data.NSequence;
 
 import java.sql.ResultSet;

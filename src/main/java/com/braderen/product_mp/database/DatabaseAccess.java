@@ -6,10 +6,8 @@ import com.braderen.product_mp.data.MSGBundle;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.sql.DriverManager;
-import java.util.stream.Stream;
 
 /**
  * The project database: one embedded H2 database per project, in the project's database folder.
@@ -133,7 +131,7 @@ public class DatabaseAccess extends DatabaseConnection
     disconnect();
     File folder = new File(dbPath);
     String backup = dbName + MSGBundle.getValue("BKUP_PRJ_SUFFIX") + Math.round(version * 100);
-    copyTree(folder.toPath(), new File(folder.getParentFile(), backup).toPath());
+    copyTree(folder, new File(folder.getParentFile(), backup));
     File projectFile = new File(folder.getParentFile(), dbName + "." + PApplication.APP_EXTN);
     if (projectFile.exists())
       Files.copy(projectFile.toPath(), new File(folder.getParentFile(), backup + "." + PApplication.APP_EXTN).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -144,13 +142,17 @@ public class DatabaseAccess extends DatabaseConnection
     disconnect();
   }
 
-  private static void copyTree(Path from, Path to) throws IOException
+  private static void copyTree(File from, File to) throws IOException
   {
-    try (Stream<Path> paths = Files.walk(from))
+    if (from.isDirectory())
     {
-      for (Path source : (Iterable<Path>)paths::iterator)
-        Files.copy(source, to.resolve(from.relativize(source).toString()), StandardCopyOption.REPLACE_EXISTING);
+      to.mkdirs();
+      File[] children = from.listFiles();
+      for (int i = 0; i < children.length; i++)
+        copyTree(children[i], new File(to, children[i].getName()));
     }
+    else
+      Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
   }
 
   /**

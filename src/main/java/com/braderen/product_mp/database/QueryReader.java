@@ -1,12 +1,9 @@
 package com.braderen.product_mp.database;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
 
 /**
  * Reads the query file: sections headed [NAME], each line KEY=SQL; lines starting with # are
@@ -18,13 +15,13 @@ public class QueryReader
 
   public QueryReader(String resource)
   {
-    try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-        QueryReader.class.getResourceAsStream(resource), StandardCharsets.UTF_8)))
+    Scanner reader = new Scanner(QueryReader.class.getResourceAsStream(resource), "UTF-8");
+    try
     {
       Map section = null;
-      for (String line; (line = reader.readLine()) != null;)
+      while (reader.hasNextLine())
       {
-        line = line.trim();
+        String line = reader.nextLine().trim();
         if (line.startsWith("[") && line.endsWith("]"))
         {
           section = new HashMap();
@@ -34,9 +31,9 @@ public class QueryReader
           section.put(line.substring(0, line.indexOf('=')).trim(), line.substring(line.indexOf('=') + 1).trim());
       }
     }
-    catch (IOException ex)
+    finally
     {
-      throw new IllegalStateException("Cannot read the query file " + resource, ex);
+      reader.close();
     }
   }
 

@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stores sequences, their features with qualifiers, and their BLAST hits in the project database.
@@ -35,10 +36,13 @@ public class SequenceDao extends AbstractSequenceDao
   public SequenceDao()
   {
     final ThreadGroup group = Thread.currentThread().getThreadGroup();
-    writer = Executors.newSingleThreadExecutor(job -> {
-      Thread thread = new Thread(group, job, "sequence writer");
-      thread.setDaemon(true);
-      return thread;
+    writer = Executors.newSingleThreadExecutor(new ThreadFactory() {
+      public Thread newThread(Runnable job)
+      {
+        Thread thread = new Thread(group, job, "sequence writer");
+        thread.setDaemon(true);
+        return thread;
+      }
     });
   }
 
@@ -53,18 +57,29 @@ public class SequenceDao extends AbstractSequenceDao
 
   private void update(String key, Object[] values) throws SQLException
   {
-    try (PreparedStatement smt = prepare(key, values))
+    PreparedStatement smt = prepare(key, values);
+    try
     {
       smt.executeUpdate();
+    }
+    finally
+    {
+      smt.close();
     }
   }
 
   private int queryInt(String key, Object[] values) throws SQLException
   {
-    try (PreparedStatement smt = prepare(key, values); ResultSet rs = smt.executeQuery())
+    PreparedStatement smt = prepare(key, values);
+    try
     {
+      ResultSet rs = smt.executeQuery();
       rs.next();
       return rs.getInt(1);
+    }
+    finally
+    {
+      smt.close();
     }
   }
 
@@ -77,8 +92,6 @@ public class SequenceDao extends AbstractSequenceDao
 
   public int getNextSequenceNo() throws SQLException
   {
-    if (DatabaseManager.getConnection() == null || !DatabaseConnection.connected)
-      throw new SQLException("No project database is open.");
     return queryInt("NEXT_SEQNO_QRY", new Object[0]);
   }
 
@@ -95,9 +108,12 @@ public class SequenceDao extends AbstractSequenceDao
    */
   public void saveSequence(final NSequence sequence, final boolean isUpdate) throws Exception
   {
-    onWriter(() -> {
-      addSequence(sequence, isUpdate);
-      return null;
+    onWriter(new Callable() {
+      public Object call() throws Exception
+      {
+        addSequence(sequence, isUpdate);
+        return null;
+      }
     });
   }
 
@@ -167,8 +183,10 @@ public class SequenceDao extends AbstractSequenceDao
    */
   public NSequence getSequence(int seqNo) throws SQLException
   {
-    try (PreparedStatement smt = prepare("GET_SEQ_QRY", new Object[] {seqNo}); ResultSet rs = smt.executeQuery())
+    PreparedStatement smt = prepare("GET_SEQ_QRY", new Object[] {seqNo});
+    try
     {
+      ResultSet rs = smt.executeQuery();
       if (!rs.next())
         return null;
       NSequence sequence = new NSequence();
@@ -182,6 +200,10 @@ public class SequenceDao extends AbstractSequenceDao
       sequence.setMoleculeType(rs.getString("MOLTYPE"));
       sequence.setOrganism(rs.getString("ORGANISM"));
       return sequence;
+    }
+    finally
+    {
+      smt.close();
     }
   }
 
@@ -230,9 +252,12 @@ public class SequenceDao extends AbstractSequenceDao
   {
     try
     {
-      onWriter(() -> {
-        storeHomologies(seqNo, blastStatus, hits);
-        return null;
+      onWriter(new Callable() {
+        public Object call() throws Exception
+        {
+          storeHomologies(seqNo, blastStatus, hits);
+          return null;
+        }
       });
     }
     catch (SQLException ex)

@@ -64,9 +64,19 @@ import javax.swing.text.SimpleAttributeSet;
 	            ex.printStackTrace();
 	        }
 	    }
-	    public void clearMessages() { clear(); }
-	    /** Writes the name of the input the following messages are about, as a line of its own. */
-	    public void setSource( String source ) { appendMessage( source + System.getProperty( "line.separator" ) ); }
+	    /**
+	     * Clears every message, as clear does
+	     */
+	    public void clearMessages() {
+	        clear();
+	    }
+	    /**
+	     * Adds the name of the input the following messages are about, as a line of its own
+	     * @param source  a String name of the input
+	     */
+	    public void setSource( String source ) {
+	        appendMessage( source + System.getProperty( "line.separator" ) );
+	    }
 	    /**
 	     * Adds error message to the end of the Document Model
 	     * @param message  a String error message
