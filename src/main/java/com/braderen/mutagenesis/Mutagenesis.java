@@ -52,7 +52,6 @@ public class Mutagenesis extends PApplication
         DEFAULT_PATH = new File(System.getProperty("user.dir"), (String)info.get("prjDefDir")).getPath();
         PREV_VERSION_FROM = 1.0f;
         PREV_VERSION_TO = Float.parseFloat(VERSION);
-        APP_INDEX = 0;
     }
 
     /**

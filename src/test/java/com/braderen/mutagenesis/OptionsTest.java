@@ -196,11 +196,7 @@ class OptionsTest
         assertFalse(frame.getToolBar().isVisible());
         TestSupport.onEdt(() -> perform("Toolbar"));
 
-        JButton deleteSnp = null;
-        for (Component component : frame.getToolBar().getComponents())
-            if (component instanceof JButton && MSGBundle.getValue("TOOLTIP_DELETE_SNP").equals(((JButton)component).getToolTipText()))
-                deleteSnp = (JButton)component;
-        JButton button = deleteSnp;
+        JButton button = SnpTest.deleteSnpButton(frame);
         TestSupport.onEdt(() -> {
             for (java.awt.event.MouseListener listener : button.getMouseListeners())
                 listener.mouseEntered(new MouseEvent(button, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));

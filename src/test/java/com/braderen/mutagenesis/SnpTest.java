@@ -16,12 +16,12 @@ import org.junit.jupiter.api.Test;
 
 class SnpTest
 {
-    /** The enabled state of the Delete SNP action, as its toolbar button shows it. */
-    static boolean deleteSnpEnabled(MutagenesisFrame frame)
+    /** The Delete SNP button of the toolbar. */
+    static JButton deleteSnpButton(MutagenesisFrame frame)
     {
         for (java.awt.Component component : frame.getToolBar().getComponents())
             if (component instanceof JButton && "Delete SNP".equals(((JButton)component).getToolTipText()))
-                return component.isEnabled();
+                return (JButton)component;
         throw new IllegalStateException("no Delete SNP button");
     }
 
@@ -34,7 +34,7 @@ class SnpTest
         TestSupport.onEdt(() -> SequencesTest.manager().loadFiles(new File[] {record}));
         SequencesTest.select(0);
         assertEquals("No", SequencesTest.cell(0, GUIConstants.SNPSTATUS_COLUMN_INDEX));
-        assertFalse(deleteSnpEnabled(frame));
+        assertFalse(deleteSnpButton(frame).isEnabled());
 
         TestSupport.answer("Add SNP", TestSupport.fill(new String[] {"position", "181", "base", "G"}, "OK"));
         TestSupport.answer("Add SNP", TestSupport.fill(new String[] {"position", "90", "base", "X"}, "OK"));
@@ -43,11 +43,11 @@ class SnpTest
         assertTrue(dialogs.toString().contains("Invalid Mutant Position: Please enter the mutant position. (1 - 180)"), dialogs.toString());
         assertTrue(dialogs.toString().contains("Invalid Mutant Base: Please enter a mutant base. (A, C, G, T)"), dialogs.toString());
         assertEquals("Yes", SequencesTest.cell(0, GUIConstants.SNPSTATUS_COLUMN_INDEX));
-        assertTrue(deleteSnpEnabled(frame));
+        assertTrue(deleteSnpButton(frame).isEnabled());
 
         dialogs = TestSupport.dialogsDuring(() -> SequencesTest.manager().deleteSnp());
         assertTrue(dialogs.toString().contains("Are you sure you want to delete SNP(s)?"), dialogs.toString());
         assertEquals("No", SequencesTest.cell(0, GUIConstants.SNPSTATUS_COLUMN_INDEX));
-        assertFalse(deleteSnpEnabled(frame));
+        assertFalse(deleteSnpButton(frame).isEnabled());
     }
 }

@@ -95,7 +95,6 @@ public class DatabaseAccess extends DatabaseConnection
    */
   public void initializeDatabase(String dbPath, String dbName, float version) throws Exception
   {
-    setDatabasePath(dbPath, dbName);
     createDatabase(dbName, dbPath);
     ProjectInfoQueries info = DatabaseSettings.getProjectInfo();
     info.addVersion(version);

@@ -125,7 +125,7 @@ public class LogDialog extends AppDialog
         // cancelLabel along with the button text.
         if (e.getActionCommand().equals(okLabel))
         {
-            PApplication.itsMessageDoc.clearMessages();
+            PApplication.itsMessageDoc.clear();
             itsOption = JOptionPane.OK_OPTION;
             this.setVisible(false);
         }
@@ -133,7 +133,7 @@ public class LogDialog extends AppDialog
         if (e.getActionCommand().equals(cancelLabel))
         {
             itsOption = JOptionPane.NO_OPTION;
-            PApplication.itsMessageDoc.clearMessages();
+            PApplication.itsMessageDoc.clear();
             this.setVisible(false);
         }
     }

@@ -65,12 +65,6 @@ import javax.swing.text.SimpleAttributeSet;
 	        }
 	    }
 	    /**
-	     * Clears every message, as clear does
-	     */
-	    public void clearMessages() {
-	        clear();
-	    }
-	    /**
 	     * Adds the name of the input the following messages are about, as a line of its own
 	     * @param source  a String name of the input
 	     */
