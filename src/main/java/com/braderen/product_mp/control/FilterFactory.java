@@ -7,11 +7,11 @@ public class FilterFactory {
 	public static final int TYPE_ORGANISM = 1902;
 
 	/**
-	 * Holds the filter created by the most recent first-time creation; a later request for an
-	 * already created type returns this instead of the requested filter.
+	 * Holds the filter of the most recent request.
 	 */
 	private static SequenceValidator currentFilter;
 	private static StartStopCodonFilter startStopFilter;
+	private static OrganismFilter organismFilter;
 	private static AcceptAllValidator defaultFilter;
 	
 	public  static SequenceValidator getFilter( int type )
@@ -23,19 +23,17 @@ public class FilterFactory {
 				if( startStopFilter == null )
 				{
 					startStopFilter = new StartStopCodonFilter();
-					currentFilter = startStopFilter;
 				}
+				currentFilter = startStopFilter;
 				
 				break;
 
 			case TYPE_ORGANISM:
-				// Shares the startStopFilter slot, so whichever of the start/stop or organism
-				// types is asked for first is the only one ever built.
-				if( startStopFilter == null)
+				if( organismFilter == null)
 				{
-					startStopFilter = new OrganismFilter();
-					currentFilter = startStopFilter;
+					organismFilter = new OrganismFilter();
 				}
+				currentFilter = organismFilter;
 				
 				break;
 
@@ -44,8 +42,8 @@ public class FilterFactory {
 				if( defaultFilter == null )
 				{
 					defaultFilter = new AcceptAllValidator();
-					currentFilter = defaultFilter;
 				}
+				currentFilter = defaultFilter;
 				
 				break;
 		}

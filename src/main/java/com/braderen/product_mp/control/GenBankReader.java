@@ -591,6 +591,7 @@ public class GenBankReader extends Observable {
 				//Store Sequence
 				lines = normalizeBases(lines);			
 			} catch (IOException ioio) {
+				throw new TextException();
 			}catch(Exception ex){
 				throw new TextException();
 			}
@@ -618,6 +619,7 @@ public class GenBankReader extends Observable {
 				//Store Sequence
 				lines = normalizeBases(lines);
 			} catch (IOException ioio) {
+				throw new TextException();
 			}
 			break;
 		default:
@@ -653,6 +655,7 @@ public class GenBankReader extends Observable {
 				accnNo=sd.getAccNo();
 				accnNo=accnNo.replace('*',' ').trim();
 			} catch (Exception ex) {
+				throw new TextException();
 			}
 		}
 		
@@ -686,6 +689,7 @@ public class GenBankReader extends Observable {
 				}
 				
 			} catch (IOException ioio) {
+				throw new TextException();
 			}catch(Exception ex){
 				throw new TextException();
 			}
@@ -715,6 +719,7 @@ public class GenBankReader extends Observable {
 				}				
 				
 			} catch (IOException ioio) {
+				throw new TextException();
 			}
 			break;
 		default:
@@ -789,6 +794,8 @@ public class GenBankReader extends Observable {
 					try{
 						f = createFeature(bp.toString());		
 					}catch(Exception ex){
+						formatValid=false;
+						f=null;
 					}//try
 				}//if parsing join(()
 				else{
@@ -796,8 +803,14 @@ public class GenBankReader extends Observable {
 						f = createFeature(line);
 					}catch(Exception ex){
 						formatValid=false;
+						f=null;
 					}//inner try
 				}//else	
+				// A line that is no feature is skipped; the record stays invalid.
+				if (f == null) {
+					line = reader.readLine();
+					continue;
+				}
 				// featureIndex starts at 1 and counts every feature line read, including ones that
 				// are not kept.
 				f.setFeatureNo(featureIndex++);
@@ -959,8 +972,7 @@ public class GenBankReader extends Observable {
 	}//createFeature
 	
 	/** Extracts bases using the appropriate interpretation according to the location 
-	 * grammar rules of the GenBank format. The positions are taken from the letters
-	 * of the alphabet.*/
+	 * grammar rules of the GenBank format. The positions are taken from seq.*/
 	public static String extractLocationBases(String location, String seq) {
 		// Modes are tested in order: join, complement, remote (':'), single position (no ".."),
 		// and plain range otherwise.
@@ -977,13 +989,10 @@ public class GenBankReader extends Observable {
 		}
 		StringTokenizer tokens = null;
 		StringBuffer bases = new StringBuffer();
-		// Positions index the letters 'a' to 'z', not seq. Position 3 gives 'c', and only
-		// positions 1 to 26 can be sliced.
-		String regionSeparator = "abcdefghijklmnopqrstuvwxyz";
 		String tokenNext = "";
 		switch (locationMode) {
 			case LOC_RANGE:
-				bases.append(sliceSequence(location,regionSeparator));
+				bases.append(sliceSequence(location,seq));
 				break;
 			case LOC_JOIN:
 				//location=join(7514..7619, 8671..8708)
@@ -1012,7 +1021,7 @@ public class GenBankReader extends Observable {
 								}
 								continue;
 							}
-							bases.append(sliceSequence(tokenNext,regionSeparator));
+							bases.append(sliceSequence(tokenNext,seq));
 						} catch (NoSuchElementException nse) {
 						}
 					}
@@ -1021,20 +1030,20 @@ public class GenBankReader extends Observable {
 			case LOC_COMPLEMENT:
 				//First remove the complement string
 				bases.append(sliceSequence(location.substring(("complement")
-						.length()),regionSeparator));
+						.length()),seq));
 				break;
 			case LOC_REMOTE:
-				bases.append(sliceSequence(location.substring(location.indexOf(":") +1),regionSeparator));
+				bases.append(sliceSequence(location.substring(location.indexOf(":") +1),seq));
 				break;
 			case LOC_SINGLE:
 				if(isInteger(location)){
-					bases.append(regionSeparator.charAt(Integer.parseInt(location)-1));
+					bases.append(seq.charAt(Integer.parseInt(location)-1));
 				}
 				else{
 					try {
 						tokens = new StringTokenizer(location, "().^");
 						tokens.nextToken();					
-						bases.append(regionSeparator.charAt(Integer.parseInt(tokens.nextToken())-1));
+						bases.append(seq.charAt(Integer.parseInt(tokens.nextToken())-1));
 					}					
 					catch(NoSuchElementException nse){
 					}

@@ -93,7 +93,7 @@ public class GenBankTask extends DownloadTask
 	// Resets status first so a reused task does not report the previous outcome.
 	message = accession+"- "+"FILE_DL_NOT_START";
 	key = "FILE_DL_NOT_START";
-	// An interrupted thread skips parsing, and the reader is then not closed here.
+	// An interrupted thread skips parsing and only closes the reader.
 	if (!Thread.currentThread().isInterrupted())
 	{
 	    // get GenBank file
@@ -145,6 +145,17 @@ public class GenBankTask extends DownloadTask
 		}
 	    }
 	}
+	else
+	{
+	    try
+	    {
+		reader.close();
+	    }
+	    catch(IOException e)
+	    {
+		e.printStackTrace();
+	    }
+	}
     }
 
     /**
@@ -171,6 +182,9 @@ public class GenBankTask extends DownloadTask
 	    catch (Exception ex)
 	    {
 		ex.printStackTrace();
+		// The sequence was not saved, so the task reports the error instead of success.
+		message=accession+"- "+ex.getMessage();
+		key = "FILE_INV_FORMAT";
 	    }
 	}
     }

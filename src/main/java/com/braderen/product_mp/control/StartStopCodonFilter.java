@@ -70,9 +70,7 @@ public class StartStopCodonFilter extends SequenceValidator{
 			seq.setCDSInfo(new CDSInfo( CDSInfo.FIRST_BASE, len , len ) );
 		}
 
-			// The result is true whether or not the codons matched; a mismatch only leaves the CDS
-			// info unset.
-			return true;
+			return startc && stopc;
 	}
 
 	/*Iterates over codon list and checks if there is
@@ -85,6 +83,8 @@ public class StartStopCodonFilter extends SequenceValidator{
 	private boolean matchesCodonAt(BigString bases, List codonList, int pos){
 
 		boolean isCodonAtPos = false;
+		// A sequence shorter than a codon has no codon at either end.
+		if (pos < 0 || pos + codonLength > bases.length()) return false;
 		
 		for (int i = 0; i < codonList.size(); i++) {
 			String codon = codonList.get(i).toString().trim();

@@ -86,8 +86,8 @@ public class CDSInfo implements Serializable , Comparable
   	if( getCDSEndPos() == getSeqlength() ) right = true;
   	
   	if( left && right ) utrtype = NONE_UTR_PRESENT_TYPE;
-  	else if( left ) utrtype = PRIME_5_UTR_PRESENT_TYPE;
-  	else if( right ) utrtype = PRIME_3_UTR_PRESENT_TYPE;
+  	else if( left ) utrtype = PRIME_3_UTR_PRESENT_TYPE;
+  	else if( right ) utrtype = PRIME_5_UTR_PRESENT_TYPE;
   	else utrtype = BOTH_UTR_PRESENT_TYPE;
   	
   	return utrtype;

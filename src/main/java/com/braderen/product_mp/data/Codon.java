@@ -59,9 +59,8 @@ public class Codon implements  Comparable, Serializable
   	
 	public int hashCode()
 	{
-		// Based on the identity hash, so two equal Codons usually hash differently and hash-based
-		// collections won't treat them as the same.
-		return super.hashCode() + 2;
+		// Based on the codon text, so equal Codons hash alike.
+		return itsCodonStr.hashCode() + 2;
 	}
 	
 	public String toString()

@@ -215,7 +215,7 @@ public class MSGBundle extends ListResourceBundle
 		                                          { "TOOLTIP_BASES_PER_BLOCK","Bases Per Block"},
 		                                          {"TOOLTIP_SEQUENCE_STRAND","Sequence Strands"},
 	                                              { "COPY_TOOLTIP","Copy"},
-	                                              {"GROUP_TOOLTIP", "Copy"},
+	                                              {"GROUP_TOOLTIP", "Bases Per Block"},
 	                                              {"GROUP","3/10"},
 	                                              {"DOUBLE", "Double"},
 	                                              {"COPY",  "Copy"},

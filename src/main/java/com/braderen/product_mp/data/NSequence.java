@@ -227,6 +227,11 @@ public class NSequence
     itsFeatureList = new ArrayList(theSeq.getFeatureList());
 
     itsPrimerStatus = theSeq.getPrimerStatus();
+    itsOriginalSeq = theSeq.getOriginalseq();
+    itsMutationStatus = theSeq.getMutationStatus();
+    itsTranslationStatus = theSeq.getTranslationStatus();
+    itsPrimerSearchType = theSeq.getPrimerSearchType();
+    itsOriginalAccNo = theSeq.getOriginalAccNo();
   }
 
   /**

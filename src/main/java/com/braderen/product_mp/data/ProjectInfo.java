@@ -30,9 +30,8 @@ public class ProjectInfo implements Serializable
   {
     itsProjExtension = theProjExtn;
     itsProjName = theProjFile.getName();
-    // getParent returns null for a file with no parent directory. getProjectFile and
-    // getDatabasePath then start with "null".
-    itsProjectPath = theProjFile.getParent();
+    // A bare file name has no parent, so the path is taken from its absolute form.
+    itsProjectPath = theProjFile.getAbsoluteFile().getParent();
 
     // Remove the extension of project.
     int aFindIndex = itsProjName.lastIndexOf("." + itsProjExtension);
@@ -56,7 +55,7 @@ public class ProjectInfo implements Serializable
    */
   public void setSelectedProject(File theProjFile)
   {
-    itsProjectPath = theProjFile.getParent();
+    itsProjectPath = theProjFile.getAbsoluteFile().getParent();
     itsProjName = theProjFile.getName();
     // Uses the extension given to the constructor. With an empty extension the search is for "."
     // alone, so "a.b" becomes "a".

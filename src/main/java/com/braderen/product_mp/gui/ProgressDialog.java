@@ -124,11 +124,11 @@ public class ProgressDialog extends AppDialog {
 		pack();
 		setResizable(false);
 		// The dialog is 50 px wider than packed and centred on the parent, for example a 800x600
-		// parent and a 400x150 dialog give a location of 200,225.
+		// parent at 0,0 and a 400x150 dialog give a location of 200,225.
 		setSize(this.getPreferredSize().width + 50, this.getPreferredSize().height);
 		Dimension parentSize = getParent().getSize();
 		Dimension mySize = getSize();
-		setLocation((parentSize.width / 2 - (mySize.width / 2)), (parentSize.height / 2 - (mySize.height / 2)));
+		setLocation(getParent().getX() + (parentSize.width / 2 - (mySize.width / 2)), getParent().getY() + (parentSize.height / 2 - (mySize.height / 2)));
 		setModal(true);
 	}
 

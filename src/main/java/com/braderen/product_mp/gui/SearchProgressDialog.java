@@ -526,11 +526,11 @@ public class SearchProgressDialog
     int seconds;
     if (millis >= 0)
     {
-      hours = (int) millis / msPerHour;
-      minutes = (int) (millis - (hours * msPerHour)) / msPerMinute;
+      hours = (int) (millis / msPerHour);
+      minutes = (int) ((millis - ((long) hours * msPerHour)) / msPerMinute);
       seconds =
-          (int) (millis - ( (hours * msPerHour) +
-                           (minutes * msPerMinute))) / msPerSecond;
+          (int) ((millis - ( ((long) hours * msPerHour) +
+                           (minutes * msPerMinute))) / msPerSecond);
       // Replacing from 0 to 10 on the 8-character placeholder swaps the whole of it for the hours,
       // and the rest is then appended.
       sb.replace(0, 10, df.format( (long) hours));

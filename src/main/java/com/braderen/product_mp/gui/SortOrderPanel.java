@@ -50,16 +50,16 @@ public class SortOrderPanel extends JPanel {
 			if ((sortModes.length == 3)) {
 				firstButton = new JRadioButton(sortModes[0]);
 				firstButton.addChangeListener(new ChangeListener() {
-					// ChangeListener fires on hover, press and selection alike, so setForPrimer
-					// may be called many times per click.
+					// ChangeListener fires on hover, press and selection alike, so the mode is
+					// applied only while the button is selected.
 					public void stateChanged(ChangeEvent e) {
-						applySortMode(1, true);
+						if (firstButton.isSelected()) applySortMode(1, true);
 					}
 				});
 				secondButton = new JRadioButton(sortModes[1]);
 				secondButton.addChangeListener(new ChangeListener() {
 					public void stateChanged(ChangeEvent e) {
-						applySortMode(2, true);
+						if (secondButton.isSelected()) applySortMode(2, true);
 					}
 				});
 
@@ -67,13 +67,13 @@ public class SortOrderPanel extends JPanel {
 				firstButton = new JRadioButton(sortModes[0]);
 				firstButton.addChangeListener(new ChangeListener() {
 					public void stateChanged(ChangeEvent e) {
-						applySortMode(1, false);
+						if (firstButton.isSelected()) applySortMode(1, false);
 					}
 				});
 				secondButton = new JRadioButton(sortModes[1]);
 				secondButton.addChangeListener(new ChangeListener() {
 					public void stateChanged(ChangeEvent e) {
-						applySortMode(2, false);
+						if (secondButton.isSelected()) applySortMode(2, false);
 					}
 				});
 
