@@ -2,11 +2,13 @@ package com.braderen.mutagenesis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.braderen.mutagenesis.gui.MutagenesisFrame;
 import com.braderen.oligo.data.ReactionConditions;
 import com.braderen.product_mp.app.PApplication;
+import com.braderen.product_mp.data.ProjectInfo;
 import com.braderen.product_mp.database.DatabaseConnection;
 import com.braderen.product_mp.database.DatabaseSettings;
 import com.braderen.product_mp.database.DatabaseStatus;
@@ -16,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -53,6 +56,23 @@ class ProjectsTest
         TestSupport.answer("New Project", TestSupport.choose(new File(project.getParent(), "Alpha")));
         List<String> dialogs = TestSupport.dialogsDuring(() -> frame.getProjectManager().createProject());
         assertTrue(dialogs.toString().contains("project with the name you specified already exists"), dialogs.toString());
+    }
+
+    @Test
+    void newProjectSavesTheOpenProjectFirstAndProjectPropertiesAreWrittenOrRefused() throws Exception
+    {
+        MutagenesisFrame frame = TestSupport.frame();
+        File old = newProject("Old");
+        frame.getProjectManager().getProjectInfo().setMode(7);
+        newProject("Young");
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(old)))
+        {
+            assertEquals(7, ((ProjectInfo)in.readObject()).getMode());
+        }
+
+        DatabaseSettings.getProjectInfo().setProjectId("Renamed");
+        assertEquals("Renamed", DatabaseSettings.getProjectInfo().getProjectId());
+        assertThrows(SQLException.class, () -> DatabaseSettings.getProjectInfo().addProjectId("Twice"));
     }
 
     @Test

@@ -16,13 +16,14 @@ import com.braderen.product_mp.data.CDSInfo;
 import com.braderen.product_mp.data.Codon;
 import com.braderen.product_mp.data.NSequence;
 import com.braderen.product_mp.gui.SortOrderPanel;
+import com.braderen.product_mp.manager.ConnectionThrottle;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the sequence jobs rest on: validators, codons, copies, feature locations and CDS borders. */
+/** The rules the sequence jobs rest on: validators, codons, copies, feature locations, CDS borders and request spacing. */
 class SequenceRulesTest
 {
     static NSequence sequence(String bases)
@@ -91,5 +92,33 @@ class SequenceRulesTest
         cell.setUpperVal("ATG", true);
         assertEquals(1, cell.getUpperType());
         panel.getFirstButton().setSelected(true);
+    }
+
+    @Test
+    void requestsThroughOneThrottleAreSpacedByItsInterval() throws Exception
+    {
+        ConnectionThrottle throttle = new ConnectionThrottle();
+        throttle.throttle();
+        long[] released = new long[2];
+        Thread[] threads = new Thread[2];
+        for (int i = 0; i < 2; i++)
+        {
+            int index = i;
+            threads[i] = new Thread(() -> {
+                try
+                {
+                    throttle.throttle();
+                }
+                catch (Exception ex)
+                {
+                    throw new IllegalStateException(ex);
+                }
+                released[index] = System.currentTimeMillis();
+            });
+            threads[i].start();
+        }
+        for (Thread thread : threads)
+            thread.join();
+        assertTrue(Math.abs(released[0] - released[1]) >= 2500, Math.abs(released[0] - released[1]) + " ms");
     }
 }

@@ -37,7 +37,8 @@ public class ConnectionPool
     
     public synchronized boolean hasConnectionTo(String url) throws SQLException 
     {
-        for(Iterator it = connections.iterator();it.hasNext();){
+        // Iterates a copy, since the release threads add and remove connections meanwhile.
+        for(Iterator it = new Vector(connections).iterator();it.hasNext();){
             Connection cc=(Connection)it.next();
             // A substring match: any listed connection whose URL contains the argument counts.
             if(cc.getMetaData().getURL().indexOf(url) != -1)

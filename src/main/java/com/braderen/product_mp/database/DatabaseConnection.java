@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public abstract class DatabaseConnection 
 {
@@ -59,10 +60,14 @@ public abstract class DatabaseConnection
    */
   public boolean execute(String qry){
     boolean ret = false;
+    Statement statement = null;
     try{
-      ret = connection.createStatement().execute(qry);
+      statement = connection.createStatement();
+      ret = statement.execute(qry);
     }catch(SQLException ex){
       ex.printStackTrace();
+    }finally{
+      close(statement);
     }
     return ret;
   }
@@ -72,20 +77,27 @@ public abstract class DatabaseConnection
    */
   public int executeUpdate(String qry){
     int count = -1;
+    Statement statement = null;
     try{
-      count = connection.createStatement().executeUpdate(qry);
+      statement = connection.createStatement();
+      count = statement.executeUpdate(qry);
     }catch(SQLException ex){
       ex.printStackTrace();
+    }finally{
+      close(statement);
     }
     return count;
   }
   
-  public int executeUpdate(PreparedStatement ps){
+  /**
+   * An SQL error reaches the caller, so a failed write is not taken as done.
+   */
+  public int executeUpdate(PreparedStatement ps) throws SQLException{
     int count = -1;
     try{
       count = ps.executeUpdate();
     }catch(SQLException ex){
-      ex.printStackTrace();
+      throw ex;
     }
     return count;
   }
@@ -103,16 +115,24 @@ public abstract class DatabaseConnection
   }
     
   /**
-   * Returns null on failure; callers that call next() on the result need a working query.
+   * An SQL error reaches the caller instead of a null result.
    */
-  public ResultSet executeQuery(String qry){
+  public ResultSet executeQuery(String qry) throws SQLException{
     ResultSet ret = null;
     try{
         ret = connection.createStatement().executeQuery(qry);
-    }catch(Exception ex){
-      ex.printStackTrace();
+    }catch(SQLException ex){
+      throw ex;
     }
     return ret;
+  }
+  
+  private static void close(Statement statement){
+    try{
+      if(statement != null) statement.close();
+    }catch(SQLException ex){
+      ex.printStackTrace();
+    }
   }
   
   public Connection getConnection(){

@@ -27,6 +27,7 @@ public class ProjectInfoQueries extends AbstractQueryMap
     // The version is stored as text, for example 2.5f becomes "2.5".
     smt.setString(2, value+"");
     DatabaseManager.getConnection().executeUpdate(smt);
+    smt.close();
   }
   
   public float getVersion() throws SQLException{
@@ -50,16 +51,16 @@ public class ProjectInfoQueries extends AbstractQueryMap
       smt.setString(1, value+"");
       smt.setString(2, VERSION_KEY);
       DatabaseManager.getConnection().executeUpdate(smt);
+      smt.close();
   }
   
   public void setProjectId(String projectId) throws SQLException{
     String query = DatabaseManager.getQueryReader().getQuery(sectionName,"UPDATE_PROPS_QRY");
     PreparedStatement smt = DatabaseManager.getConnection().prepareStatement(query);
-    // The parameters are key first then value, the reverse of the order updateVersion and
-    // updateProjectId bind for the same query.
-    smt.setString(1, PROJ_ID_KEY);
-    smt.setString(2, projectId);
+    smt.setString(1, projectId);
+    smt.setString(2, PROJ_ID_KEY);
     DatabaseManager.getConnection().executeUpdate(smt);
+    smt.close();
   }
   
   public void updateProjectId(String projectId) throws SQLException{
@@ -68,6 +69,7 @@ public class ProjectInfoQueries extends AbstractQueryMap
       smt.setString(1, projectId);
       smt.setString(2, PROJ_ID_KEY);
       DatabaseManager.getConnection().executeUpdate(smt);
+      smt.close();
   }
   
   public void addProjectId(String projectId) throws SQLException{
@@ -76,6 +78,7 @@ public class ProjectInfoQueries extends AbstractQueryMap
     smt.setString(1, PROJ_ID_KEY);
     smt.setString(2, projectId);
     DatabaseManager.getConnection().executeUpdate(smt);
+    smt.close();
   }
   
   /**
@@ -100,6 +103,7 @@ public class ProjectInfoQueries extends AbstractQueryMap
     smt.setString(1, OSNAME_KEY);
     smt.setString(2, new Integer(osName).toString());
     DatabaseManager.getConnection().executeUpdate(smt);
+    smt.close();
   }
   
   public int getOsName() throws SQLException{

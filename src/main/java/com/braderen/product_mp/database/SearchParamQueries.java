@@ -20,7 +20,7 @@ public class SearchParamQueries extends PropertyQueries
             smt.setObject(1, propertyValue);
             smt.setInt(2, seqNo);
             smt.setInt(3, paramType);
-            // A count of -1 from a failed update is not 0, so no insert follows a failure.
+            // A failed update throws, so no insert follows a failure.
             if(DatabaseManager.getConnection().executeUpdate(smt) == 0){
                 query = DatabaseManager.getQueryReader().getQuery("SEARCHPARAM","ADD_PROPS_QRY");
                 smt = DatabaseManager.getConnection().prepareStatement(query);

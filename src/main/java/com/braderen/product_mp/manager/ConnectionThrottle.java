@@ -83,9 +83,10 @@ public class ConnectionThrottle{
    */
   protected void waitFor(long delay){
     try{
-      // Needs the monitor held by throttle; an interrupt ends the wait early and the caller
-      // proceeds without the full delay.
-      wait(delay);
+      // Sleeps with the monitor held by throttle, so the next caller computes its delay after
+      // this one is stamped; an interrupt ends the sleep early and the caller proceeds without
+      // the full delay.
+      Thread.sleep(delay);
     }//try
     catch(InterruptedException ex){
       ex.printStackTrace();

@@ -62,11 +62,11 @@ public class ProjectManager {
             }
 
             frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-            projectInfo = new ProjectInfo(temp1, PApplication.APP_EXTN);
-            new File(projectInfo.getDatabasePath()).mkdir();
-
             if (DatabaseStatus.projectOpen)
                 closeProject();
+
+            projectInfo = new ProjectInfo(temp1, PApplication.APP_EXTN);
+            new File(projectInfo.getDatabasePath()).mkdir();
 
             try {
                 frame.getApplication().getDataBase().initializeDatabase(projectInfo.getDatabasePath(), projectInfo.getDatabaseName(), Float.parseFloat(PApplication.VERSION));
@@ -399,15 +399,22 @@ public class ProjectManager {
     }
 
     public void saveProject() {
+        ObjectOutputStream objectOutputStream = null;
         try {
             String pfn = projectInfo.getProjectFile();
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(pfn));
+            objectOutputStream = new ObjectOutputStream(new FileOutputStream(pfn));
             objectOutputStream.writeObject(projectInfo);
-            objectOutputStream.close();
         } catch (IOException io) {
             io.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (objectOutputStream != null)
+                    objectOutputStream.close();
+            } catch (IOException io) {
+                io.printStackTrace();
+            }
         }
     }
 
@@ -423,6 +430,7 @@ public class ProjectManager {
                 }
             };
             tmp = (ProjectInfo) objectInputStream.readObject();
+            objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             tmp = new ProjectInfo(new File(fileName), PApplication.APP_EXTN);
@@ -621,14 +629,19 @@ public class ProjectManager {
      */
     public void copyFile(File file1, File file2) throws Exception {
         FileInputStream in = new FileInputStream(file1);
-        FileOutputStream out = new FileOutputStream(file2);
-        int length = 0;
-        byte[] buffer = new byte[1024];
-        while ((length = in.read(buffer)) != -1) { // * read from file1
-            out.write(buffer, 0, length); // * write to file2
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file2);
+            int length = 0;
+            byte[] buffer = new byte[1024];
+            while ((length = in.read(buffer)) != -1) { // * read from file1
+                out.write(buffer, 0, length); // * write to file2
+            }
+        } finally {
+            in.close();
+            if (out != null)
+                out.close();
         }
-        in.close();
-        out.close();
     }
 
     /** This method will open up a project with a path */

@@ -184,9 +184,8 @@ public class SequenceLoader implements Runnable{
     // clear earlier messages
     PApplication.itsMessageDoc.clear();
 
-    // Compares references, so only the literal empty string skips this; an equal string built at
-    // run time still sets the source.
-    if(source != ""){
+    // An empty source sets no source.
+    if(!"".equals(source)){
       PApplication.itsMessageDoc.setSource(source);
       hasMessages = true;
     }//if
@@ -218,7 +217,7 @@ public class SequenceLoader implements Runnable{
     // clear earlier messages
     PApplication.itsMessageDoc.clear();
 
-    if(source != ""){
+    if(!"".equals(source)){
       PApplication.itsMessageDoc.setSource(source);
       hasMessages = true;
     }//if
@@ -252,10 +251,11 @@ public class SequenceLoader implements Runnable{
            if(obj.isIntrupted())
               break;
 
+           BufferedReader reader = null;
            try{
              // get the file and create reader
              File fl = files[i];
-             BufferedReader reader = new BufferedReader(new FileReader(fl));
+             reader = new BufferedReader(new FileReader(fl));
              GenBankReader gbReader = new GenBankReader(reader);
              // Streaming hands each sequence to the observer as it is read instead of returning a
              // full list.
@@ -316,9 +316,7 @@ public class SequenceLoader implements Runnable{
                }
              });
 
-             // The file is only closed on success; an exception skips this close.
              gbReader.readSequences(0, perFrom, perTo);
-             reader.close();
 
            }//try
            catch(FileNotFoundException nf){
@@ -332,6 +330,9 @@ public class SequenceLoader implements Runnable{
              // append the message to the existing one
              PApplication.itsMessageDoc.appendError(files[i].getName()+ "-" + QueryBundle.getValue("IO_EXCEPTION")+ System.getProperty("line.separator"));
            }//catch
+           finally{
+             closeReader(reader);
+           }
 
       }//for
   }
@@ -356,10 +357,11 @@ public class SequenceLoader implements Runnable{
            if(obj.isIntrupted())
               break;
 
+           BufferedReader reader = null;
            try{
 
              // get the file and create reader
-             BufferedReader reader   = new BufferedReader(new FileReader(files[i]));
+             reader   = new BufferedReader(new FileReader(files[i]));
              GenBankReader gbReader  = new GenBankReader(reader);
              gbReader.setProgressModel(obj);
 
@@ -403,9 +405,6 @@ public class SequenceLoader implements Runnable{
                   }//else
 
             }//for
-
-            // close reader
-            reader.close();
            }//try
            catch(FileNotFoundException nf){
              PApplication.itsMessageDoc.appendError(files[i].getName() + "-" +  QueryBundle.getValue("FILE_NOT_FOUND") + System.getProperty("line.separator"));
@@ -417,6 +416,10 @@ public class SequenceLoader implements Runnable{
              // append the message to the existing one
              PApplication.itsMessageDoc.appendError(files[i].getName() + "-" + QueryBundle.getValue("IO_EXCEPTION")+ System.getProperty("line.separator"));
            }//catch
+           finally{
+             // close reader
+             closeReader(reader);
+           }
       }//for
   }
 
@@ -453,8 +456,9 @@ public class SequenceLoader implements Runnable{
       }
     }//while
 
-    // Runs even after stop, so results may be processed twice; each pass rebuilds the flags.
-    processResults();
+    // stop has already processed the results.
+    if(running)
+      processResults();
 
     // we are done !
     running = false;
@@ -748,12 +752,13 @@ public class SequenceLoader implements Runnable{
 
        // store one by one
        for(int k = 0; k < seqList.size(); k++){
-           // A failure on one sequence stops the rest of the list; the exception is only printed.
+           // A failure on one sequence stops the rest of the list and goes to the Message Log.
            PApplication.itsSeqModule.addSequence(((NSequence)seqList.get(k)), false);
        }//for
      }
      catch(Exception ex){
         ex.printStackTrace();
+        PApplication.itsMessageDoc.appendError(ex.getMessage() + System.getProperty("line.separator"));
      }
   }
 
@@ -768,6 +773,17 @@ public class SequenceLoader implements Runnable{
     }
     catch(Exception ex){
        ex.printStackTrace();
+       PApplication.itsMessageDoc.appendError(sequence.getAccNo() + "-" + ex.getMessage() + System.getProperty("line.separator"));
+    }
+  }
+
+  private static void closeReader(BufferedReader reader){
+    try{
+      if(reader != null)
+        reader.close();
+    }
+    catch(IOException ex){
+      ex.printStackTrace();
     }
   }
 
