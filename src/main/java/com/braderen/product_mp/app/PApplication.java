@@ -304,7 +304,9 @@ public abstract class PApplication extends Application implements IApplication
 	    {
 		// Any read or cast failure, such as a file from an incompatible class version, falls back
 		// to an empty history.
-		itsProjHistory		    = (History)new ObjectInputStream(new FileInputStream(historyPath)).readObject();
+		ObjectInputStream in	    = new ObjectInputStream(new FileInputStream(historyPath));
+		itsProjHistory		    = (History)in.readObject();
+		in.close();
 	    }
 	    catch(Exception ex)
 	    {
@@ -319,7 +321,9 @@ public abstract class PApplication extends Application implements IApplication
 	String historyPath			= System.getProperty("user.dir")+System.getProperty("file.separator")+FileBundle.getValue("DATA_FILES_FOLDER")+System.getProperty("file.separator")+itsHistoryFileName;
 	try
 	{
-	    (new ObjectOutputStream(new FileOutputStream(historyPath))).writeObject(itsProjHistory);
+	    ObjectOutputStream out	= new ObjectOutputStream(new FileOutputStream(historyPath));
+	    out.writeObject(itsProjHistory);
+	    out.close();
 	}
 	catch(Exception e)
 	{

@@ -58,6 +58,8 @@ public class AppInfoReader {
         String qName, Attributes attrs) {
       // The attributes are copied because the parser may reuse the passed object after this call.
       this.attributes = new AttributesImpl(attrs);
+      // Each element collects its own text.
+      textBuffer.setLength(0);
     }
 
     /**
@@ -142,11 +144,9 @@ public class AppInfoReader {
     }
 
     /**
-     * Each call replaces the buffer, so text split over several calls keeps only its last piece,
-     * and an element with no text reuses the previous text.
+     * Text split over several calls is appended to the element's buffer.
      */
     public void characters(char[] charArray, int start, int length) {
-      textBuffer.setLength(0);
       for (int i = start; i < start + length; i++) {
         textBuffer.append(charArray[i]);
       }

@@ -134,10 +134,9 @@ public class ExtensionFileFilter extends FileFilter {
                 this.cachedDescription = (this.description == null) ? "(" : this.description + " (";
                 // Build the description from the extension list...
                 Enumeration extensions = this.extensionMap.keys();
-                // Hashtable.keys is never null, so with no extensions nextElement throws
-                // NoSuchElementException; the list order follows the hash order, not the order
-                // added.
-                if (extensions != null) {
+                // With no extensions the list stays empty; the order follows the hash order, not
+                // the order added.
+                if (extensions.hasMoreElements()) {
                     this.cachedDescription += "*." + (String) extensions.nextElement();
                     while (extensions.hasMoreElements()) {
                         this.cachedDescription += ", *." + (String) extensions.nextElement();

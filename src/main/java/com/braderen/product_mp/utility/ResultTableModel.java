@@ -99,14 +99,14 @@ public class ResultTableModel extends DefaultTableModel {
 	}
 
 	/**
-	 * Returns the class of the value in the first row of the given column.
-	 * This approach fails if the table is empty, or when the value in the
+	 * Returns the class of the value in the first row of the given column, or Object when the
+	 * table is empty or that value is null. This approach fails when the value in the
 	 * first row is not representative of most rows in the column.
 	 */
 	@Override
 	public Class getColumnClass(int column) {
-		// Uses row 0 as the sample, so an empty model or a null value in row 0 throws here.
-		return getValueAt(0, column).getClass();
+		Object value = getRowCount() == 0 ? null : getValueAt(0, column);
+		return value == null ? Object.class : value.getClass();
 	}
 
 	public void clearRows() {
@@ -201,7 +201,7 @@ public class ResultTableModel extends DefaultTableModel {
 						o  = rs.getObject(i);
 
 						// Formatted mode passes non-numeric values through unchanged and formats
-						// Float, Double and every other Number through SequenceUtil.
+						// Float, Double or BigDecimal and every other Number through SequenceUtil.
 						if (!(o instanceof java.lang.Number)) {
 							row.add(o);
 						}
@@ -209,14 +209,13 @@ public class ResultTableModel extends DefaultTableModel {
 							float f = ((Float) o).floatValue();
 							row.add(SequenceUtil.formatFloat(f));
 						}
-						else if (o instanceof java.lang.Double) {
-							double d = ((Double) o).doubleValue();
+						else if (o instanceof java.lang.Double || o instanceof java.math.BigDecimal) {
+							double d = ((Number) o).doubleValue();
 							row.add(SequenceUtil.formatDouble(d));
 						}
 						else {
-							// Every Number that is neither Float nor Double is cast to Integer, so
-							// a Long or BigDecimal throws here and ends the load.
-							int n = ((Integer) o).intValue();
+							// Every other Number, such as a Long count, is an integral value.
+							int n = ((Number) o).intValue();
 							row.add(SequenceUtil.formatInt(n));
 						}
 					}
@@ -288,8 +287,7 @@ public class ResultTableModel extends DefaultTableModel {
 		fireTableDataChanged();
 
 		if (selectedRow >= 0) {
-			// indexOf compares with equals, so an equal earlier row yields that row's index.
-			selectedRow = dataVector.indexOf(selectedRowData);
+			selectedRow = indexOfSelectedRowData();
 		}
 		restoreSelection();
 	}
@@ -319,9 +317,19 @@ public class ResultTableModel extends DefaultTableModel {
 		fireTableDataChanged();
 
 		if (selectedRow >= 0) {
-			selectedRow = dataVector.indexOf(selectedRowData);
+			selectedRow = indexOfSelectedRowData();
 		}
 		restoreSelection();
+	}
+
+	/**
+	 * The index of the selected row vector itself; an equal duplicate row does not count.
+	 */
+	private int indexOfSelectedRowData() {
+		for (int i = 0; i < dataVector.size(); i++) {
+			if (dataVector.get(i) == selectedRowData) return i;
+		}
+		return -1;
 	}
 
 	public void sortByColumnAndDirection(int col, boolean isSameColumnClick) {
@@ -360,7 +368,7 @@ public class ResultTableModel extends DefaultTableModel {
 		fireTableDataChanged();
 
 		if (selectedRow >= 0) {
-			selectedRow = dataVector.indexOf(selectedRowData);
+			selectedRow = indexOfSelectedRowData();
 		}
 	}
 
@@ -387,7 +395,7 @@ public class ResultTableModel extends DefaultTableModel {
 		fireTableDataChanged();
 
 		if (selectedRow >= 0) {
-			selectedRow = dataVector.indexOf(selectedRowData);
+			selectedRow = indexOfSelectedRowData();
 		}
 	}
 
@@ -581,10 +589,9 @@ public class ResultTableModel extends DefaultTableModel {
 			element1 = (String) this.getValueAt(i, cols[0]);
 			element2 = (String) this.getValueAt(i, cols[1]);
 
-			// Search is uppercase, but the cell values are not, so only text already in uppercase
-			// can match.
-			if ((uppSearchTerm.length() > 0 && element1.indexOf(uppSearchTerm) > -1) ||
-			    (uppSearchTerm.length() > 0 && element2.indexOf(uppSearchTerm) > -1))
+			// Search and cell values are compared in uppercase.
+			if ((uppSearchTerm.length() > 0 && element1.toUpperCase().indexOf(uppSearchTerm) > -1) ||
+			    (uppSearchTerm.length() > 0 && element2.toUpperCase().indexOf(uppSearchTerm) > -1))
 			{
 				Vector temp = new Vector();
 				temp.add(element1);

@@ -159,11 +159,12 @@ public class RowComparator implements Comparator {
 					 }
 				 }
 				 if (mode == MODE_HYPHEN) {
-					 if (a.toString().indexOf('-') != -1) {
+					 if (a.toString().indexOf('-') != -1 && b.toString().indexOf('-') != -1) {
 						 String at = a.toString().substring(a.toString().indexOf('-') + 1);
 						 String bt = b.toString().substring(b.toString().indexOf('-') + 1);
 						 // Takes the digits between the first hyphen and the next 'B'; "X-12B3"
-						 // yields 12. Values without that form throw, and compare returns 1.
+						 // yields 12. Values without that form throw, and compare falls back to
+						 // their text.
 						 String ax = at.substring(0, at.indexOf('B'));
 						 String bx = bt.substring(0, bt.indexOf('B'));
 						 return compareValues((Object) new Integer(ax), (Object) new Integer(bx));
@@ -175,6 +176,9 @@ public class RowComparator implements Comparator {
 		}
 		catch (Exception e) {
 		    e.printStackTrace();
+		    // Cells that cannot be compared by type, such as a null cell, compare by their text,
+		    // alike in both orders.
+		    result = String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
 		}
 
 	    return result;

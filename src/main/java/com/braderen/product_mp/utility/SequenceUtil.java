@@ -203,8 +203,11 @@ public class SequenceUtil {
 	    file.getParentFile().mkdirs();
 	}
 	BufferedWriter bw = new BufferedWriter(new FileWriter(file));
-	bw.write(dataStr);
-	bw.close();
+	try {
+	    bw.write(dataStr);
+	} finally {
+	    bw.close();
+	}
 
     }
 
@@ -488,13 +491,13 @@ public class SequenceUtil {
 	int index = -1;
 
 	while (true) {
-	    // The search resumes one character past the last match inside the already-replaced text,
-	    // so a replacement that contains value can be matched again; an empty value never advances
+	    // The search resumes right after the inserted replacement; an empty value never advances
 	    // and loops forever.
 	    index = buf.toString().indexOf(value, index + 1);
 	    if (index == -1)
 		return buf.toString();
 	    buf.replace(index, index + cutLength, replace);
+	    index += replace.length() - 1;
 	}
 
     }

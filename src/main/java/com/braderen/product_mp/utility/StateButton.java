@@ -18,6 +18,8 @@ public class StateButton extends JButton {
                             STATE_FLAT = 1,
                             STATE_LOWERED = 2;
     private int state = STATE_RAISED;
+    // The icon index given to the last setState call.
+    private int iconIndex = 1;
 
     private Icon[] icons;
 
@@ -43,6 +45,7 @@ public class StateButton extends JButton {
      * STATE_RAISED.
      */
     public void setState(int s) {
+        iconIndex = s;
         switch (s) {
             case 0:
                 state = STATE_FLAT;
@@ -67,8 +70,7 @@ public class StateButton extends JButton {
     }
 
     public void refreshState() {
-        // Replays the stored state: STATE_FLAT is 1 and shows icon 1 recorded as RAISED, and
-        // STATE_RAISED is 0 and shows icon 0 recorded as FLAT, so each call flips the state.
-        setState(state);
+        // Replays the last icon index, which keeps both the state and the icon.
+        setState(iconIndex);
     }
 }

@@ -48,7 +48,7 @@ public class WellIdConverter {
 	}
 	public static void main(String [] args){
 		WellIdConverter converter = new WellIdConverter( new WellPlateInfo(96,12,8,"*") );
-		for( int i = 0; i <= 10; ++i ){
+		for( int i = 1; i <= 10; ++i ){
 			System.out.println( converter.toWellId(i));
 		}
 	}
