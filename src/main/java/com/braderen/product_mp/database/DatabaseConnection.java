@@ -93,13 +93,7 @@ public abstract class DatabaseConnection
    * An SQL error reaches the caller, so a failed write is not taken as done.
    */
   public int executeUpdate(PreparedStatement ps) throws SQLException{
-    int count = -1;
-    try{
-      count = ps.executeUpdate();
-    }catch(SQLException ex){
-      throw ex;
-    }
-    return count;
+    return ps.executeUpdate();
   }
   
   /**
@@ -118,13 +112,7 @@ public abstract class DatabaseConnection
    * An SQL error reaches the caller instead of a null result.
    */
   public ResultSet executeQuery(String qry) throws SQLException{
-    ResultSet ret = null;
-    try{
-        ret = connection.createStatement().executeQuery(qry);
-    }catch(SQLException ex){
-      throw ex;
-    }
-    return ret;
+    return connection.createStatement().executeQuery(qry);
   }
   
   private static void close(Statement statement){
