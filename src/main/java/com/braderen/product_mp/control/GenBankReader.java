@@ -478,7 +478,7 @@ public class GenBankReader extends Observable {
 			return true;
 		}
 		return false;
-	}//isRecordstart
+	}//isRecordStart
 	
 	
 	/** Extracts the accession number as first encountered in the provided text.*/
@@ -524,9 +524,9 @@ public class GenBankReader extends Observable {
 		if (genBankFormat) {
 			// Apostrophes become spaces. The GenBank result drops the leading "DEFINITION"
 			// keyword, and the FASTA result is the text after the last '>'.
-			return line.replace((char) '\'',' ').substring("DEFINITION".length());
+			return line.replace('\'',' ').substring("DEFINITION".length());
 		}
-		return line.replace((char) '\'',' ').substring(line.lastIndexOf(">")+1);
+		return line.replace('\'',' ').substring(line.lastIndexOf(">")+1);
 	}
 	/**
 	 * Checks if a certain string is a nucleotide line.
@@ -546,10 +546,10 @@ public class GenBankReader extends Observable {
 				}
 			}
 			if (tk.countTokens() > 1) {
-				String indeX = tk.nextToken();
+				String index = tk.nextToken();
 				try {
-					Integer.parseInt(indeX);
-					line = line.substring(indeX.length());
+					Integer.parseInt(index);
+					line = line.substring(index.length());
 				} catch (NumberFormatException nfe) {
 				}
 			}
@@ -913,13 +913,13 @@ public class GenBankReader extends Observable {
 		case 1://If html page 
 			int start=0;
 			int end=0;
-			int key_start=line.indexOf((char)'/');
-			int key_end=line.indexOf((char)'=');
+			int key_start=line.indexOf('/');
+			int key_end=line.indexOf('=');
 			key_start++;
 			key=line.substring(key_start,key_end);
 			end=line.toUpperCase(Locale.ENGLISH).indexOf("</A>");			
 			//Get the closest '>' before '<'
-			start=line.lastIndexOf((char)'>',end+1);
+			start=line.lastIndexOf('>',end+1);
 			start++;
 			value=line.substring(start,end);
 			break;
@@ -953,7 +953,7 @@ public class GenBankReader extends Observable {
 			//		<a href=/entrez/query.fcgi>source</a>              <a href=/entrez/query>1</a>..<a href=/entrez/query>6392</a>
 			int end=location.toUpperCase(Locale.ENGLISH).indexOf("</A>");
 			//Get the closest '>' before '<'			
-			int start=location.lastIndexOf((char)'>',end+1);
+			int start=location.lastIndexOf('>',end+1);
 			feature=location.substring(start+1,end);
 			//Remove tags hrefs
 			locDescription = location.substring(end+"</A>".length());
@@ -1064,10 +1064,10 @@ public class GenBankReader extends Observable {
 		//Get the start of Dash symbol
 		startOfDash=location.indexOf("..");
 		//A plain range without other dots or carets
-		if(startOfDash!=-1 && location.indexOf((char)'.',startOfDash+2)==-1 && 
-			location.lastIndexOf((char)'.',startOfDash-1)==-1 &&
-			location.indexOf((char)'^',startOfDash+2)==-1 &&
-			location.lastIndexOf((char)'^',startOfDash-1)==-1){
+		if(startOfDash!=-1 && location.indexOf('.',startOfDash+2)==-1 && 
+			location.lastIndexOf('.',startOfDash-1)==-1 &&
+			location.indexOf('^',startOfDash+2)==-1 &&
+			location.lastIndexOf('^',startOfDash-1)==-1){
 			locationMode=LOC_DOUBLE_DOT;
 		}
 		if(locationMode!=LOC_DOUBLE_DOT){
@@ -1150,10 +1150,10 @@ public class GenBankReader extends Observable {
 		int locationMode=MODE_NONE;
 		int startOfDash=location.indexOf("..");
 		//A plain range without other dots or carets
-		if(startOfDash!=-1 && location.indexOf((char)'.',startOfDash+2)==-1 &&
-			location.lastIndexOf((char)'.',startOfDash-1)==-1 &&
-			location.indexOf((char)'^',startOfDash+2)==-1 &&
-			location.lastIndexOf((char)'^',startOfDash-1)==-1){
+		if(startOfDash!=-1 && location.indexOf('.',startOfDash+2)==-1 &&
+			location.lastIndexOf('.',startOfDash-1)==-1 &&
+			location.indexOf('^',startOfDash+2)==-1 &&
+			location.lastIndexOf('^',startOfDash-1)==-1){
 			locationMode=LOC_DOUBLE_DOT;
 		}
 		if(locationMode!=LOC_DOUBLE_DOT){

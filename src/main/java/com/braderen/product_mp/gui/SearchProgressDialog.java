@@ -533,11 +533,11 @@ public class SearchProgressDialog
                            (minutes * msPerMinute))) / msPerSecond);
       // Replacing from 0 to 10 on the 8-character placeholder swaps the whole of it for the hours,
       // and the rest is then appended.
-      sb.replace(0, 10, df.format( (long) hours));
+      sb.replace(0, 10, df.format(hours));
       sb.append(":");
-      sb.append(df.format( (long) minutes));
+      sb.append(df.format(minutes));
       sb.append(":");
-      sb.append(df.format( (long) seconds));
+      sb.append(df.format(seconds));
     }
     return sb.toString();
   }

@@ -231,7 +231,7 @@ public class SequenceLoader implements Runnable{
    */
   public SequenceLoader(List obj, String source, int mode, int localTaskID){
     // Delegates with the filter built from code 1900.
-    this(obj, source, mode, FilterFactory.getFilter(1900), localTaskID);
+    this(obj, source, mode, FilterFactory.getFilter(FilterFactory.TYPE_DEFAULT), localTaskID);
   }
 
   /**
@@ -638,7 +638,7 @@ public class SequenceLoader implements Runnable{
   }
 
   /**
-   * @fn getstatusMessage()
+   * @fn getStatusMessage()
    * @return current status message
    */
   public String getStatusMessage(){

@@ -137,9 +137,9 @@ public class ExtensionFileFilter extends FileFilter {
                 // With no extensions the list stays empty; the order follows the hash order, not
                 // the order added.
                 if (extensions.hasMoreElements()) {
-                    this.cachedDescription += "*." + (String) extensions.nextElement();
+                    this.cachedDescription += "*." + extensions.nextElement();
                     while (extensions.hasMoreElements()) {
-                        this.cachedDescription += ", *." + (String) extensions.nextElement();
+                        this.cachedDescription += ", *." + extensions.nextElement();
                     }
                 }
                 this.cachedDescription += ")";

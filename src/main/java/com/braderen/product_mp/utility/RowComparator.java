@@ -77,11 +77,11 @@ public class RowComparator implements Comparator {
 		       value = null;
 
 		for (int i = 0; i < size; i++) {
-			key = (Object) ((Vector) rows.get(i)).get(9);
+			key = ((Vector) rows.get(i)).get(GUIConstants.SEQNO_COLUMN_INDEX);
 			value = ((Vector) rows.get(i)).get(col);
 			// Only primary rows, where columns 9 and 12 are equal, are mapped; other rows borrow
 			// their primary's value in compare.
-			if (((Integer) ((Vector) rows.get(i)).get(9)).intValue() == ((Integer) ((Vector) rows.get(i)).get(12)).intValue()) {
+			if (((Integer) ((Vector) rows.get(i)).get(GUIConstants.SEQNO_COLUMN_INDEX)).intValue() == ((Integer) ((Vector) rows.get(i)).get(12)).intValue()) {
 				sequenceMap.put(key, value);
 			}
 		}
@@ -113,8 +113,8 @@ public class RowComparator implements Comparator {
 				 if (mode == MODE_SEQUENCE) {
 
 					 // column 9: sequence id, column 12: primary sequence id
-					 Integer seq1 = ((Integer) ((Vector) o1).get(9));
-					 Integer seq2 = ((Integer) ((Vector) o2).get(9));
+					 Integer seq1 = ((Integer) ((Vector) o1).get(GUIConstants.SEQNO_COLUMN_INDEX));
+					 Integer seq2 = ((Integer) ((Vector) o2).get(GUIConstants.SEQNO_COLUMN_INDEX));
 
 					 Integer primSeq1 = ((Integer) ((Vector) o1).get(12));
 					 Integer primSeq2 = ((Integer) ((Vector) o2).get(12));
@@ -142,8 +142,8 @@ public class RowComparator implements Comparator {
 					 else {
 						if (trapSeq1 && trapSeq2) {
 					     	if (column == GUIConstants.ACCNNO_COLUMN_INDEX) {
-								a = new Integer(seq1.intValue());
-								b = new Integer(seq2.intValue());
+								a = seq1;
+								b = seq2;
 							}
 							return compareValues(a, b);
 					 	}
@@ -167,7 +167,7 @@ public class RowComparator implements Comparator {
 						 // their text.
 						 String ax = at.substring(0, at.indexOf('B'));
 						 String bx = bt.substring(0, bt.indexOf('B'));
-						 return compareValues((Object) new Integer(ax), (Object) new Integer(bx));
+						 return compareValues(new Integer(ax), new Integer(bx));
 					 }
 				 }
 	   		 }
@@ -212,8 +212,8 @@ public class RowComparator implements Comparator {
 	}
 
 	public int compareNumbers(Number a, Number b) {
-		double a1 = (double) a.doubleValue();
-		double b1 = (double) b.doubleValue();
+		double a1 = a.doubleValue();
+		double b1 = b.doubleValue();
 
 		if (a1 < b1) return -1;
 		if (a1 > b1) return 1;

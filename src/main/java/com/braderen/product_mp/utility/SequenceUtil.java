@@ -78,7 +78,7 @@ public class SequenceUtil {
 	    o = itr.next();
 	    if (itemsToDel.contains(o)) {
 		// Each removed item must be a String, or this cast throws ClassCastException.
-		removedAccNos += (String) o + ", ";
+		removedAccNos += o + ", ";
 		itr.remove();
 	    }
 	}
