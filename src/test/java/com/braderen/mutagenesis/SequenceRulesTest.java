@@ -62,7 +62,7 @@ class SequenceRulesTest
         original.setPrimerSearchType(2);
         original.setOriginalAccno("ZX100001");
         NSequence copy = new NSequence(original);
-        assertEquals("ATGCCATAA", copy.getOriginalseq());
+        assertEquals("ATGCCATAA", copy.getOriginalSeq());
         assertEquals("Mutated", copy.getMutationStatus());
         assertEquals("Translated", copy.getTranslationStatus());
         assertEquals(2, copy.getPrimerSearchType());

@@ -355,14 +355,14 @@ public abstract class PApplication extends Application implements IApplication
 		    ReactionConditions beacon			    = new ReactionConditions(2);
 		    ReactionConditions taqman			    =	new ReactionConditions(3);
 		    ReactionConditions alphaScreen		    = new ReactionConditions(4);
-		    ReactionConditions fretAcrid    = new ReactionConditions(8);
-		    ReactionConditions sybrgreenAcrid    = new ReactionConditions(9);
+		    ReactionConditions fret    = new ReactionConditions(8);
+		    ReactionConditions sybrGreen    = new ReactionConditions(9);
 
 		    rcondMap.put("BEACON_RCOND",beacon);
 		    rcondMap.put("TAQMAN_RCOND",taqman);
 		    rcondMap.put("ALPHA_RCOND",alphaScreen);
-		    rcondMap.put("FRET_RCOND",fretAcrid);
-		    rcondMap.put("SYBRGREEN_RCOND",sybrgreenAcrid);
+		    rcondMap.put("FRET_RCOND",fret);
+		    rcondMap.put("SYBRGREEN_RCOND",sybrGreen);
 			
 		case(2):
 		    ReactionConditions taggedReact					    =new ReactionConditions(5);

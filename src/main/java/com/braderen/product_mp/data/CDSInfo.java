@@ -53,7 +53,7 @@ public class CDSInfo implements Serializable , Comparable
   
   public int getCDSStartPos(){ return itsCDSStartPos; }
   public int getCDSEndPos(){ return itsCDSEndPos; }
-  public int getSeqlength(){ return itsSeqLength; }
+  public int getSeqLength(){ return itsSeqLength; }
   
   public void setSeqLength( int seqLength ){ itsSeqLength = seqLength; }
   public void setCDSStartPos(int pos) { itsCDSStartPos = pos; }
@@ -83,7 +83,7 @@ public class CDSInfo implements Serializable , Comparable
   	// A CDS starting at base 1 has no 5' UTR, and one ending at the sequence length has no 3' UTR;
   	// for example, 1..300 in a 300-base sequence gives NONE_UTR_PRESENT_TYPE.
   	if( getCDSStartPos() == CDSInfo.FIRST_BASE ) left = true;
-  	if( getCDSEndPos() == getSeqlength() ) right = true;
+  	if( getCDSEndPos() == getSeqLength() ) right = true;
   	
   	if( left && right ) utrtype = NONE_UTR_PRESENT_TYPE;
   	else if( left ) utrtype = PRIME_3_UTR_PRESENT_TYPE;

@@ -184,7 +184,7 @@ public class NSequence
     itsOriginalSeq = theStatus;
   }
 
-  public String getOriginalseq()
+  public String getOriginalSeq()
   {
     return itsOriginalSeq;
   }
@@ -227,7 +227,7 @@ public class NSequence
     itsFeatureList = new ArrayList(theSeq.getFeatureList());
 
     itsPrimerStatus = theSeq.getPrimerStatus();
-    itsOriginalSeq = theSeq.getOriginalseq();
+    itsOriginalSeq = theSeq.getOriginalSeq();
     itsMutationStatus = theSeq.getMutationStatus();
     itsTranslationStatus = theSeq.getTranslationStatus();
     itsPrimerSearchType = theSeq.getPrimerSearchType();

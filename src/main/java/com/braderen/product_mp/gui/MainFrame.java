@@ -954,7 +954,7 @@ public abstract class MainFrame extends JFrame {
     * Returns the selection model of a new, unattached JList each time, so it is never shared with
     * any table.
     */
-   public ListSelectionModel getSelectionModel2() {
+   public ListSelectionModel getSelectionModel() {
       return (new JList()).getSelectionModel();
    }
 

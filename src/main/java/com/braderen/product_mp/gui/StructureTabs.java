@@ -675,7 +675,7 @@ public class StructureTabs extends javax.swing.JTabbedPane {
         while (oligoList.hasNext()) {
 
             primerSeq = "";
-            RepeatRun puredtRun = (RepeatRun) oligoList.next();
+            RepeatRun repeatRun = (RepeatRun) oligoList.next();
             // Sense, wild and mutant modes read the sense primer; antisense and modes 4 and 5 read
             // the antisense primer. With mode -1 primerSeq stays "", and the substring calls fail
             // unless the start position is 1.
@@ -690,25 +690,25 @@ public class StructureTabs extends javax.swing.JTabbedPane {
 
             // getStartPos is 1-based. Example: start 3, repeat "AT" in "GCATAT" gives "GC" before,
             // "AT" highlighted, and "AT" after.
-            String shdSeq = primerSeq.substring(0, puredtRun.getStartPos() - 1);
+            String beforeRepeat = primerSeq.substring(0, repeatRun.getStartPos() - 1);
 
-            String ehdSeq = primerSeq.substring(puredtRun.getStartPos()
-                    + puredtRun.getRepeatSeq().length() - 1);
+            String afterRepeat = primerSeq.substring(repeatRun.getStartPos()
+                    + repeatRun.getRepeatSeq().length() - 1);
 
             String showString = "<html><table border=0 cellspacing=0 cellpadding=0><tr><td>"
                     + tagString
-                    + shdSeq
+                    + beforeRepeat
                     + "<td bgcolor= yellow >"
                     + tagString
-                    + puredtRun.getRepeatSeq() + "<td>" + tagString + ehdSeq;
+                    + repeatRun.getRepeatSeq() + "<td>" + tagString + afterRepeat;
 
             showString = showString + "</table></html>";
 
             Object[] rowData = new Object[4];
             rowData[0] = (count++) + ".";
             rowData[1] = showString;
-            rowData[2] = Integer.toString(puredtRun.getStartPos());
-            rowData[3] = Integer.toString(puredtRun.getNoOfRepeat());
+            rowData[2] = Integer.toString(repeatRun.getStartPos());
+            rowData[3] = Integer.toString(repeatRun.getNoOfRepeat());
 
             // add row data
             ((DefaultTableModel) this.table.getModel()).addRow(rowData);
