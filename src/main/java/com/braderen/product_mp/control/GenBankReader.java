@@ -590,8 +590,6 @@ public class GenBankReader extends Observable {
 				}
 				//Store Sequence
 				lines = normalizeBases(lines);			
-			} catch (IOException ioio) {
-				throw new TextException();
 			}catch(Exception ex){
 				throw new TextException();
 			}
@@ -688,8 +686,6 @@ public class GenBankReader extends Observable {
 					length+=l.length();
 				}
 				
-			} catch (IOException ioio) {
-				throw new TextException();
 			}catch(Exception ex){
 				throw new TextException();
 			}

@@ -7,6 +7,7 @@ import com.braderen.product_mp.data.QueryBundle;
 import com.braderen.product_mp.exception.PairedMessageException;
 import com.braderen.product_mp.exception.TextException;
 import com.braderen.product_mp.gui.MessageDlg;
+import com.braderen.product_mp.utility.SequenceUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -134,27 +135,13 @@ public class GenBankTask extends DownloadTask
 	    }
 	    finally
 	    {
-		try
-		{
-		    // Closed on every path once parsing starts, including on errors.
-		    reader.close();
-		}
-		catch(IOException e)
-		{
-		    e.printStackTrace();
-		}
+		// Closed on every path once parsing starts, including on errors.
+		SequenceUtil.closeReader(reader);
 	    }
 	}
 	else
 	{
-	    try
-	    {
-		reader.close();
-	    }
-	    catch(IOException e)
-	    {
-		e.printStackTrace();
-	    }
+	    SequenceUtil.closeReader(reader);
 	}
     }
 

@@ -15,6 +15,7 @@ import com.braderen.product_mp.data.SelectedSeqInfo;
 import com.braderen.product_mp.exception.TextException;
 import com.braderen.product_mp.gui.MessageDlg;
 import com.braderen.product_mp.utility.ResultTableModel;
+import com.braderen.product_mp.utility.SequenceUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -331,7 +332,7 @@ public class SequenceLoader implements Runnable{
              PApplication.itsMessageDoc.appendError(files[i].getName()+ "-" + QueryBundle.getValue("IO_EXCEPTION")+ System.getProperty("line.separator"));
            }//catch
            finally{
-             closeReader(reader);
+             SequenceUtil.closeReader(reader);
            }
 
       }//for
@@ -418,7 +419,7 @@ public class SequenceLoader implements Runnable{
            }//catch
            finally{
              // close reader
-             closeReader(reader);
+             SequenceUtil.closeReader(reader);
            }
       }//for
   }
@@ -774,16 +775,6 @@ public class SequenceLoader implements Runnable{
     catch(Exception ex){
        ex.printStackTrace();
        PApplication.itsMessageDoc.appendError(sequence.getAccNo() + "-" + ex.getMessage() + System.getProperty("line.separator"));
-    }
-  }
-
-  private static void closeReader(BufferedReader reader){
-    try{
-      if(reader != null)
-        reader.close();
-    }
-    catch(IOException ex){
-      ex.printStackTrace();
     }
   }
 

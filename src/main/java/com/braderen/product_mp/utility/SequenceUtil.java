@@ -14,6 +14,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.Reader;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -209,6 +210,18 @@ public class SequenceUtil {
 	    bw.close();
 	}
 
+    }
+
+    /**
+     * Closes the reader, if any; a failure to close is only printed.
+     */
+    public static void closeReader(Reader reader) {
+	try {
+	    if (reader != null)
+		reader.close();
+	} catch (IOException ex) {
+	    ex.printStackTrace();
+	}
     }
 
     public static void copyToClipboard(String dataStr) {
